@@ -1,0 +1,9 @@
+package com.example.tmapp.http;
+
+public class Events<T> {
+	public T type;
+
+	public Events(T type) {
+		this.type = type;
+	}
+}

@@ -1,0 +1,7 @@
+package com.example.tmapp.http;
+
+public interface InSListener {
+    public void confirm(String flag);
+
+    public void cancel();
+}

@@ -1,0 +1,5 @@
+package com.example.tmapp.utils;
+
+public interface ListItemClickHelp {
+    void onClick(int position,int state);
+}
