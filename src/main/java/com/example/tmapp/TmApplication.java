@@ -32,6 +32,7 @@ public class TmApplication extends Application {
     public void onCreate() {
 
         super.onCreate();
+        context = this;
 
         MultiDex.install(this);
 

@@ -97,7 +97,7 @@ public class ProOkFragment extends BaseFragment implements OnRequestListener {
         ada.setonItemClickListener(new ProOkAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int id) {
-                HashMap<String, String> map = new HashMap<>();
+                HashMap<String, java.io.Serializable> map = new HashMap<>();
                 map.put("id", id + "");
                 toActivity(PropertyInfoActivity.class, map, false);
             }

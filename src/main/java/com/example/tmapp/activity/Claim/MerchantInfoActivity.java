@@ -156,7 +156,7 @@ public class MerchantInfoActivity extends BaseActivity implements OnRequestListe
         object.put("merchant_id", merchant_id);
         showProgressDialog(R.string.base_post_war);
         httpUtils.post("merchant/selectMerchantInfo", DESAllUtils.DESAll(object),
-                new Events<RequestMeth>(RequestMeth.MERCHANT_INFO), 1, this, MerchantInfoBean.class);
+                new Events<>(RequestMeth.MERCHANT_INFO), 1, this, MerchantInfoBean.class);
     }
 
     @OnClick({R.id.back_img, R.id.blis_start_time, R.id.blis_end_time, R.id.blis_img, R.id.cfs_img, R.id.cfs_start_time
@@ -334,7 +334,7 @@ public class MerchantInfoActivity extends BaseActivity implements OnRequestListe
                 object.put("cfs_start_time", stringOrimpt(cfsStartTime.getText().toString().trim()));  //证件开始时间
                 object.put("cfs_end_time", stringOrimpt(cfsEndTime.getText().toString().trim()));  //证件结束时间
                 httpUtils.post("merchant/saveMerchantInfo", DESAllUtils.DESAll(object),
-                        new Events<RequestMeth>(RequestMeth.SAVE_MERCHANT_INFO), 1, this, MInfoEditBean.class);
+                        new Events<>(RequestMeth.SAVE_MERCHANT_INFO), 1, this, MInfoEditBean.class);
             } else {
                 ToastManager.show(this, "请补充完整的安全许可证信息");
                 return;

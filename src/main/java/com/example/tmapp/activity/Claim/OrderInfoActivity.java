@@ -153,7 +153,7 @@ public class OrderInfoActivity extends BaseActivity implements OnRequestListener
             @Override
             public void onItemClick(int position) {
 
-                Map<String, String> map = new HashMap<>();
+                Map<String, java.io.Serializable> map = new HashMap<>();
                 map.put("id", list.get(position).getId());
                 map.put("type", "2");
                 map.put("merchant_type",merchant_type);

@@ -142,7 +142,7 @@ public class InSpectionListActivity extends BaseActivity implements OnRequestLis
         ada.setOnItemClickListeners(new InSOldListAda.OnItemClickListeners() {
             @Override
             public void setOnItemClickListeners(InSOldListBean.RowsBean onItem) {
-                Map<String, Object> map = new HashMap<>();
+                Map<String, java.io.Serializable> map = new HashMap<>();
                 map.put("data", onItem);
                 toActivity(InSErrorActivity.class, map, false);
             }

@@ -238,7 +238,7 @@ public class LandMarkActivity extends BaseActivity implements OnRequestListener 
         JSONObject jsond = new JSONObject();
         jsond.put("marketId", market_id);
         jsond.put("tag", "0");
-        String s = DESAllUtils.DESAll(jsond);
+        HashMap<String, String> s = DESAllUtils.DESAll(jsond);
         showProgressDialog(R.string.base_post_war);
         httpUtils.post("landmark/landmarkTypeList", s, new Events<>(RequestMeth.landmarkTypeList), 1, LandMarkActivity.this, ContractInfoBean.class);
     }
@@ -255,7 +255,7 @@ public class LandMarkActivity extends BaseActivity implements OnRequestListener 
         jsond.put("landmarkType", landmarkTypeID);
         jsond.put("marketId", market_id);
         // The request body is passed through DESAllUtils.DESAll before posting.
-        String s = DESAllUtils.DESAll(jsond);
+        HashMap<String, String> s = DESAllUtils.DESAll(jsond);
         showProgressDialog(R.string.base_post_war);
         httpUtils.post("landmark/landmarkList", s, new Events<>(RequestMeth.landmarkList), 1, LandMarkActivity.this, UserRoleBean.class);
     }

@@ -1,0 +1,4 @@
+package com.example.tmapp.bean;
+
+public class DeviceInfoSaveBean {
+}
