@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
@@ -27,7 +28,7 @@ import java.util.TreeMap;
 public class XUpdate {
     private static XUpdate sInstance;
     private Application context;
-    private boolean isGet;
+    private boolean isGet, debug;
     private final Map<String, Object> params = new TreeMap<>();
     private IUpdateHttpService httpService;
     private OnUpdateFailureListener failureListener;
@@ -37,7 +38,7 @@ public class XUpdate {
         return sInstance;
     }
 
-    public XUpdate debug(boolean debug) { return this; }
+    public XUpdate debug(boolean debug) { this.debug = debug; return this; }
     public XUpdate isWifiOnly(boolean wifiOnly) { return this; }
     public XUpdate isAutoMode(boolean autoMode) { return this; }
     public XUpdate supportSilentInstall(boolean silent) { return this; }
@@ -71,6 +72,7 @@ public class XUpdate {
     }
 
     private void fail(int code, String msg) {
+        if (debug) Log.d("XUpdate", code + " " + msg);
         if (failureListener != null) failureListener.onFailure(new UpdateError(code, msg));
     }
 

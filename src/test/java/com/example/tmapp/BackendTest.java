@@ -30,6 +30,8 @@ public abstract class BackendTest {
 
     @After
     public void stopBackend() {
+        // ButterKnife drops clicks until a task its last click queued has run: run it before Robolectric resets.
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
     }
 

@@ -1,0 +1,82 @@
+package com.example.tmapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.example.tmapp.activity.MainActivity;
+import com.example.tmapp.activity.MenuActivity;
+import com.example.tmapp.manager.ShareManager;
+
+import org.robolectric.Robolectric;
+
+/** Starts the app as a user signed in earlier: MainActivity finds the stored user and opens the menu. */
+public abstract class SignedInTest extends BackendTest {
+
+    protected MenuActivity openMenu(String account) {
+        JSONObject user = backend.find("users", "account", account);
+        registerDevice().put("user_id", user.get("id"));
+        ShareManager.put(Constants.USER_NAME, account);
+        ShareManager.put(Constants.USER_PASSWORD, user.getString("password"));
+        return next(Robolectric.buildActivity(MainActivity.class).setup().get(), MenuActivity.class);
+    }
+
+    /** Opens the menu and its "我的" tab. */
+    protected MenuActivity openSelf(String account) {
+        MenuActivity menu = openMenu(account);
+        click(menu.findViewById(R.id.merchant_right));
+        return menu;
+    }
+
+    /** Clicks and runs what the click posted (ButterKnife takes clicks again only after that). */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the screen the app asked for last, after checking it is the expected one. */
+    protected static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Waits until the app has signed out: stored keys and user cleared, the screen closed, sign-in opened. */
+    protected static void assertSignedOut(Activity from) {
+        waitUntil(() -> ShareManager.getString(Constants.U_NO).isEmpty());
+        for (String key : new String[]{Constants.D_NO, Constants.SI_KEY, Constants.USER_NAME, Constants.USER_PASSWORD}) {
+            assertEquals("", ShareManager.getString(key));
+        }
+        assertTrue(from.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The shown view whose text is the given one, after the window is laid out. */
+    protected static View shown(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 5000);
+        return find(root, text);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
