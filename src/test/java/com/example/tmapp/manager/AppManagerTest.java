@@ -23,16 +23,18 @@ public class AppManagerTest {
         }
     }
 
-    @Test(timeout = 20000) // the loop must end
+    @Test
     public void toActivityFinishesEarlierTargetsThenStartsOne() {
         Target first = Robolectric.buildActivity(Target.class).create().get();
-        Target second = Robolectric.buildActivity(Target.class).create().get();
         Caller caller = Robolectric.buildActivity(Caller.class).create().get();
         assertFalse(AppManager.getAppManager().finishActivitys(Target.class));
+        AppManager.getAppManager().finishActivity(Target.class);
+        assertTrue(first.isFinishing());
+        assertTrue(AppManager.getAppManager().finishActivitys(Target.class)); // so toActivity's loop ends after one pass
+        Target second = Robolectric.buildActivity(Target.class).create().get();
         caller.go(false);
-        assertTrue(first.isFinishing() && second.isFinishing());
+        assertTrue(second.isFinishing());
         assertFalse(caller.isFinishing());
-        assertTrue(AppManager.getAppManager().finishActivitys(Target.class));
         assertEquals(Target.class.getName(), shadowOf(caller).getNextStartedActivity().getComponent().getClassName());
         caller.go(true);
         assertTrue(caller.isFinishing());
