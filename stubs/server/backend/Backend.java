@@ -37,15 +37,42 @@ public class Backend {
     public static final Map<String, Api> API = new HashMap<>();
     /** 明文接口（如版本检查的 GET）：返回值原样写成 JSON */
     public static final Map<String, Api> PLAIN = new HashMap<>();
+    /** coldChain/api 的子接口：外层 url → 处理；返回 {code, msg, data} */
+    public static final Map<String, Api> COLD = new HashMap<>();
     /** 无人登录也可调用的加密接口 */
     public static final Set<String> OPEN = new HashSet<>(Arrays.asList("login/login_v2", "login/loginOut"));
 
     static {
         Session.add();
+        Accounts.add();
+        Fees.add();
+        Contracts.add();
+        Claims.add();
+        Gate.add();
+        ColdChain.add();
+        Patrol.add();
+        Purchasing.add();
+        Payments.add();
+        // 冷链接口都经 coldChain/api 转发，真正的路径在外层的 url 里
+        API.put("coldChain/api", r -> {
+            Api a = COLD.get(r.outer.getString("url"));
+            if (a == null) throw new Fail(404, "no such path: " + r.outer.getString("url"));
+            return a.call(r);
+        });
+        // 上传（multipart 的 file 部分）：存下，应答本服务端可取回的地址
+        API.put("merchant/uploadFile", r -> {
+            byte[] f = r.files.get("file");
+            if (f == null) throw new Fail("1001", "没有上传文件");
+            String name = "files/" + (r.b.uploads.size() + 1) + ".jpg";
+            r.b.uploads.put(name, f);
+            return new JSONObject().fluentPut("url", r.b.url() + name);
+        });
     }
 
     private HttpServer server;
     private JSONObject data;
+    /** 上传的文件：路径 → 内容 */
+    public final Map<String, byte[]> uploads = new HashMap<>();
 
     public static Backend start() throws IOException {
         Backend b = new Backend();
@@ -185,7 +212,9 @@ public class Backend {
         try {
             Req r = new Req(this, ex);
             Api plain = PLAIN.get(r.path), api = API.get(r.path);
-            if (plain != null) {
+            if (uploads.containsKey(r.path)) {
+                out = uploads.get(r.path);
+            } else if (plain != null) {
                 out = JSON.toJSONString(plain.call(r)).getBytes(UTF_8);
             } else if (api != null) {
                 out = envelope(r, api);

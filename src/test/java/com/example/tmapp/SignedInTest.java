@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.example.tmapp.activity.MainActivity;
 import com.example.tmapp.activity.MenuActivity;
 import com.example.tmapp.manager.ShareManager;
+import com.king.zxing.CaptureActivity;
 
 import org.robolectric.Robolectric;
 
@@ -47,6 +48,14 @@ public abstract class SignedInTest extends BackendTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Answers the scanner the screen opened last with the given code, as CaptureActivity does. */
+    protected static void scan(Activity from, String code) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), intent.getComponent().getClassName());
+        shadowOf(from).receiveResult(intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits until the app has signed out: stored keys and user cleared, the screen closed, sign-in opened. */
