@@ -51,6 +51,7 @@ public class Backend {
         Gate.add();
         ColdChain.add();
         Patrol.add();
+        Repairs.add();
         Purchasing.add();
         Payments.add();
         // 冷链接口都经 coldChain/api 转发，真正的路径在外层的 url 里

@@ -1,4 +1,4 @@
-// 应用服务端替身的地标、巡检与物业报修接口
+// 应用服务端替身的地标与巡检接口
 package backend;
 
 final class Patrol {
