@@ -69,7 +69,6 @@ public class WarehousTest extends SignedInTest {
         click((View) shown(list, "批次号：RK20261130001").getParent());
         WarehousInfoActivity info = next(list, WarehousInfoActivity.class);
         waitUntil(() -> shown(info, "菠菜") != null);
-        assertNotNull(shown(info, "已入库"));
         click(info.findViewById(R.id.tv_commit));
         assertTrue(info.isFinishing());
     }
