@@ -134,6 +134,10 @@ public class AccountsTest extends SignedInTest {
         waitUntil(() -> "登录账号已存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(add.isFinishing());
         assertEquals(3, backend.list("users").size());
+        backend.list("roles").clear();
+        click(debt.findViewById(R.id.scan_img));
+        next(debt, AddUserActivity.class);
+        waitUntil(() -> "查询分组信息为空".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
