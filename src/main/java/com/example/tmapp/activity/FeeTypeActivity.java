@@ -72,7 +72,7 @@ public class FeeTypeActivity extends BaseActivity {
         if (fee_type.equals("0")) {
             feeTypeImg.setBackgroundResource(R.mipmap.fee_type_ok_bg);
             feeTypeText.setTextColor(getResources().getColor(R.color.blue));
-            if (type.equals("1")) {
+            if (type.equals("0")) {
                 feeTypeText.setText("水费账单发送成功");
             } else {
                 feeTypeText.setText("电费账单发送成功");
@@ -80,7 +80,7 @@ public class FeeTypeActivity extends BaseActivity {
         } else {
             feeTypeImg.setBackgroundResource(R.mipmap.fee_type_off_bg);
             feeTypeText.setTextColor(getResources().getColor(R.color.fee_type_off));
-            if (type.equals("1")) {
+            if (type.equals("0")) {
                 feeTypeText.setText("水费账单发送失败");
             } else {
                 feeTypeText.setText("电费账单发送失败");
