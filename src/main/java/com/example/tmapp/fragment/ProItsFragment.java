@@ -117,7 +117,7 @@ public class ProItsFragment extends BaseFragment implements OnRequestListener {
                         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                             // Request code 1000 is matched in onRequestPermissionsResult, which
                             // starts the scanner once the permission is granted.
-                            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 1000);
+                            requestPermissions(new String[]{Manifest.permission.CAMERA}, 1000);
                         } else {
                             startActivityForResult(new Intent(getActivity(), CaptureActivity.class), SCAN_RESULT_OK);
                         }
@@ -203,7 +203,7 @@ public class ProItsFragment extends BaseFragment implements OnRequestListener {
         if (requestCode == 1000) {
             // Only CAMERA was requested, so its result is the first entry.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                startActivityForResult(new Intent(mContext, CaptureActivity.class), SCAN_RESULT_OK);
+                startActivityForResult(new Intent(getActivity(), CaptureActivity.class), SCAN_RESULT_OK);
             } else {
                 showMsg("相机权限已被禁止,请在设置中打开");
             }
