@@ -111,7 +111,7 @@ public class AreaSelectActivity extends BaseActivity implements OnRequestListene
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 
-                AreaBean.ArrayBean bean = areaBeanList.get(position);
+                AreaBean.ArrayBean bean = (AreaBean.ArrayBean) mAdapter.getItem(position);
                 Intent intent = new Intent();
                 intent.putExtra("name", bean.getSub_category());
                 // Sent as a String, so the receiver must read it with getStringExtra.
