@@ -28,6 +28,7 @@ import com.example.tmapp.manager.ShareManager;
 import com.example.tmapp.mqtt.MQTTService;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -163,12 +164,13 @@ public class SentryTest extends SignedInTest {
             public void onSessionLoopError(Throwable error) {
             }
         }));
+        waitUntil(() -> broker.getPort() > 0);  // the broker learns its port just after binding
         MQTTService.HOST = "tcp://127.0.0.1:" + broker.getPort();
         SentryActivity s = open();
         // Android starts the service the screen asked for
         ServiceController<MQTTService> service = Robolectric.buildService(MQTTService.class, shadowOf(s).getNextStartedService()).create().startCommand(0, 1);
         assertTrue(subscribed.await(15, TimeUnit.SECONDS));
-        MqttClient camera = new MqttClient(MQTTService.HOST, "camera", null);
+        MqttClient camera = new MqttClient(MQTTService.HOST, "camera", new MemoryPersistence());
         camera.connect();
         camera.publish("gate/admin", "京A12345,2026-12-15 07:58:10".getBytes("UTF-8"), 1, false);
         camera.disconnect();
@@ -227,6 +229,10 @@ public class SentryTest extends SignedInTest {
         waitUntil(() -> list.getCount() == 6);
         assertEquals("白菜", ((com.example.tmapp.bean.AreaBean.ArrayBean) list.getItemAtPosition(0)).getSub_category());
         assertEquals("猪肉", ((com.example.tmapp.bean.AreaBean.ArrayBean) list.getItemAtPosition(5)).getSub_category());
+        View bar = area.findViewById(R.id.sb_index);
+        shown(area, "商品小类");  // lays the screen out: the letter bar gets its height
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, bar.getHeight() * 19.5f / 27, 0));
+        assertEquals(2, list.getSelectedItemPosition());  // T: 土豆
         ((EditText) area.findViewById(R.id.serch_text)).setText("x");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(2, list.getCount());
