@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -23,6 +22,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.example.tmapp.R;
 import com.example.tmapp.SignedInTest;
+import com.example.tmapp.bean.AreaBean;
 import com.example.tmapp.activity.MenuActivity;
 import com.example.tmapp.manager.ShareManager;
 import com.example.tmapp.mqtt.MQTTService;
@@ -227,8 +227,8 @@ public class SentryTest extends SignedInTest {
         AreaSelectActivity area = next(go, AreaSelectActivity.class);
         ListView list = area.findViewById(R.id.area_list_view);
         waitUntil(() -> list.getCount() == 6);
-        assertEquals("白菜", ((com.example.tmapp.bean.AreaBean.ArrayBean) list.getItemAtPosition(0)).getSub_category());
-        assertEquals("猪肉", ((com.example.tmapp.bean.AreaBean.ArrayBean) list.getItemAtPosition(5)).getSub_category());
+        assertEquals("白菜", ((AreaBean.ArrayBean) list.getItemAtPosition(0)).getSub_category());
+        assertEquals("猪肉", ((AreaBean.ArrayBean) list.getItemAtPosition(5)).getSub_category());
         View bar = area.findViewById(R.id.sb_index);
         shown(area, "商品小类");  // lays the screen out: the letter bar gets its height
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, bar.getHeight() * 19.5f / 27, 0));
