@@ -5,9 +5,10 @@ import java.io.File;
 import java.util.ArrayList;
 
 public class SerialPortFinder {
-    /** /dev 下的串口设备文件：ttyS*、ttyUSB*、ttyACM* */
+    /** 接上的设备（SerialPortManager.ATTACHED）与 /dev 下的串口设备文件：ttyS*、ttyUSB*、ttyACM* */
     public ArrayList<Device> getDevices() {
         ArrayList<Device> devices = new ArrayList<>();
+        for (String path : SerialPortManager.ATTACHED.keySet()) devices.add(new Device(new File(path)));
         File[] files = new File("/dev").listFiles();
         if (files == null) return devices;
         for (File file : files) {

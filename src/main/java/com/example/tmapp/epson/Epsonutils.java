@@ -13,7 +13,7 @@ public class Epsonutils {
     public static String centerStr(String str) {
         byte[] data = new byte[0];
         try {
-            data = str.getBytes("");
+            data = str.getBytes("GBK");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -38,7 +38,7 @@ public class Epsonutils {
     public static String rightStr(int length, String str) {
         byte[] data = new byte[0];
         try {
-            data = str.getBytes("");
+            data = str.getBytes("GBK");
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -68,7 +68,7 @@ public class Epsonutils {
     public static String doubleStr(int length, String str) {
         byte[] data = new byte[0];
         try {
-            data = str.getBytes("");
+            data = str.getBytes("GBK");
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
