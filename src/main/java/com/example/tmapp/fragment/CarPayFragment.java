@@ -12,7 +12,6 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
 import com.example.tmapp.R;
-import com.example.tmapp.activity.Purchase.PurActivity;
 import com.example.tmapp.activity.Purchase.PurPayActivity;
 import com.example.tmapp.bean.CarInfoBean;
 import com.example.tmapp.bean.CarPayBean;
@@ -287,36 +286,36 @@ public class CarPayFragment extends BaseFragment implements OnRequestListener {
     final Runnable printTask = new Runnable() {
       @Override
       public void run() {
-        PurActivity.usbPrinter.printinit();/*对打印机初始化*/
-        PurActivity.usbPrinter.printPageLength(22);/*每页打印行数*/
-        PurActivity.usbPrinter.bold(false);/*字体加粗不加粗*/
-        PurActivity.usbPrinter.setTextSize(3);/*字体大小*/
-        PurActivity.usbPrinter.printTextNewLine("          结算单");
-        PurActivity.usbPrinter.setTextSize(0);/*字体大小*/
-        PurActivity.usbPrinter.printTextNewLine("商户:" + Epsonutils.rightStr(31, name + "(" + phone + ")") + sysDateTime.substring(0, sysDateTime.lastIndexOf(":")));
-        PurActivity.usbPrinter.printTextNewLine("-----------------------------------------------------");
-        PurActivity.usbPrinter.printTextNewLine("车辆卡流水:" + orderid + "     商　　品:" + Epsonutils.rightStr(18, vagname));
-        PurActivity.usbPrinter.printTextNewLine("入场时间:" + starttime.substring(2, starttime.lastIndexOf(":")) + "      审核时间:" + endtime.substring(2, endtime.lastIndexOf(":")));
-        PurActivity.usbPrinter.printTextNewLine("店　　铺:" + marchantname);
-        PurActivity.usbPrinter.printTextNewLine("货品重量:" + Epsonutils.rightStr(20, weight + "kg") + "车 牌 号:" + car_num);
-        PurActivity.usbPrinter.printTextNewLine("-----------------------------------------------------");
-        PurActivity.usbPrinter.printTextNewLine("菜品卡流水        名称           重量(kg)   小计(￥)");
+        PurPayActivity.usbPrinter.printinit();/*对打印机初始化*/
+        PurPayActivity.usbPrinter.printPageLength(22);/*每页打印行数*/
+        PurPayActivity.usbPrinter.bold(false);/*字体加粗不加粗*/
+        PurPayActivity.usbPrinter.setTextSize(3);/*字体大小*/
+        PurPayActivity.usbPrinter.printTextNewLine("          结算单");
+        PurPayActivity.usbPrinter.setTextSize(0);/*字体大小*/
+        PurPayActivity.usbPrinter.printTextNewLine("商户:" + Epsonutils.rightStr(31, name + "(" + phone + ")") + sysDateTime.substring(0, sysDateTime.lastIndexOf(":")));
+        PurPayActivity.usbPrinter.printTextNewLine("-----------------------------------------------------");
+        PurPayActivity.usbPrinter.printTextNewLine("车辆卡流水:" + orderid + "     商　　品:" + Epsonutils.rightStr(18, vagname));
+        PurPayActivity.usbPrinter.printTextNewLine("入场时间:" + starttime.substring(2, starttime.lastIndexOf(":")) + "      审核时间:" + endtime.substring(2, endtime.lastIndexOf(":")));
+        PurPayActivity.usbPrinter.printTextNewLine("店　　铺:" + marchantname);
+        PurPayActivity.usbPrinter.printTextNewLine("货品重量:" + Epsonutils.rightStr(20, weight + "kg") + "车 牌 号:" + car_num);
+        PurPayActivity.usbPrinter.printTextNewLine("-----------------------------------------------------");
+        PurPayActivity.usbPrinter.printTextNewLine("菜品卡流水        名称           重量(kg)   小计(￥)");
         for (int i = 0; i < listData.size(); i++) {
           PrintInfoBean.ListDataBean bean = listData.get(i);
           if (i == 6) {
-            PurActivity.usbPrinter.printLine(5);
+            PurPayActivity.usbPrinter.printLine(5);
           }
           if (bean.getGoodsName().length() > 10) {
-            PurActivity.usbPrinter.printTextNewLine(bean.getId() + " " + Epsonutils.rightStr(18, bean.getGoodsName().substring(0, 10)) + " " + Epsonutils.doubleStr(10, bean.getGoodWeight()) + " " + Epsonutils.doubleStr(10, bean.getAmount()));
+            PurPayActivity.usbPrinter.printTextNewLine(bean.getId() + " " + Epsonutils.rightStr(18, bean.getGoodsName().substring(0, 10)) + " " + Epsonutils.doubleStr(10, bean.getGoodWeight()) + " " + Epsonutils.doubleStr(10, bean.getAmount()));
           } else {
-            PurActivity.usbPrinter.printTextNewLine(bean.getId() + " " + Epsonutils.rightStr(18, bean.getGoodsName()) + " " + Epsonutils.doubleStr(8, bean.getGoodWeight()) + " " + Epsonutils.doubleStr(10, bean.getAmount()));
+            PurPayActivity.usbPrinter.printTextNewLine(bean.getId() + " " + Epsonutils.rightStr(18, bean.getGoodsName()) + " " + Epsonutils.doubleStr(8, bean.getGoodWeight()) + " " + Epsonutils.doubleStr(10, bean.getAmount()));
           }
         }
-        PurActivity.usbPrinter.printTextNewLine("-----------------------------------------------------");
-        PurActivity.usbPrinter.printTextNewLine("签字:                                   ￥:" + money);
-        PurActivity.usbPrinter.printTextNewLine("操作员:" + username);
-        PurActivity.usbPrinter.printTextNewLine(Epsonutils.centerStr("示例市场"));
-        PurActivity.usbPrinter.cutPager();
+        PurPayActivity.usbPrinter.printTextNewLine("-----------------------------------------------------");
+        PurPayActivity.usbPrinter.printTextNewLine("签字:                                   ￥:" + money);
+        PurPayActivity.usbPrinter.printTextNewLine("操作员:" + username);
+        PurPayActivity.usbPrinter.printTextNewLine(Epsonutils.centerStr("示例市场"));
+        PurPayActivity.usbPrinter.cutPager();
         dismissProgressDialog();
       }
     };
