@@ -5,9 +5,11 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 import static backend.Backend.API;
 import static backend.Backend.pick;
+import static backend.Purchasing.carried;
 import static backend.Purchasing.goods;
 import static backend.Purchasing.goodsRow;
 import static backend.Purchasing.matches;
@@ -55,7 +57,7 @@ final class Payments {
             if (c == null) return reply("201", "该车辆没有待结算的订单");
             JSONObject m = r.b.find("merchants", "merchant_id", c.get("merchant_id"));
             return reply("200", "").fluentPut("orderId", c.getString("id")).fluentPut("merchant_id", c.getString("merchant_id"))
-                    .fluentPut("vegeName", goods(r.b, carGoods(r.b, c))).fluentPut("goodWeight", str(sum(carGoods(r.b, c), "weight")))
+                    .fluentPut("vegeName", goods(r.b, carried(r.b, c))).fluentPut("goodWeight", str(sum(carried(r.b, c), "weight")))
                     .fluentPut("totalCost", money(left(r.b, c)[0])).fluentPutAll(pick(c, "ele_id", "entry_time", "audit_time", "car_no"))
                     .fluentPutAll(pick(m, "merchant_name", "linkman_name", "linkman_phone_mobile"));
         });
@@ -78,7 +80,7 @@ final class Payments {
             JSONObject c = r.b.find("pur_cars", "id", r.p.get("orderId"));
             if (c == null || c.get("audit_time") == null) throw new Backend.Fail("1001", "没有该订单");
             JSONArray list = new JSONArray();
-            for (Object o : carGoods(r.b, c)) {
+            for (Object o : carried(r.b, c)) {
                 JSONObject g = (JSONObject) o;
                 list.add(new JSONObject(true).fluentPut("id", g.get("serial")).fluentPut("goodsName", Purchasing.good(r.b, g))
                         .fluentPut("goodWeight", g.get("weight")).fluentPut("amount", g.get("order_amount")));
@@ -105,12 +107,6 @@ final class Payments {
                 && c.get("audit_time") != null && c.get("payment_time") == null).stream().findFirst().orElse(null);
     }
 
-    static JSONArray carGoods(Backend b, JSONObject c) {
-        JSONArray a = new JSONArray();
-        a.addAll(rows(b, "pur_goods", g -> c.get("id").equals(g.get("car_id"))));
-        return a;
-    }
-
     /** 还欠的 {合计, 货款, 其他费用}：买家的线上支付先抵货款 */
     static BigDecimal[] left(Backend b, JSONObject c) {
         BigDecimal paid = BigDecimal.ZERO;
@@ -122,14 +118,13 @@ final class Payments {
 
     /** 一辆车的结算：结算单与结算记录用；均价 = 货款 / 菜品重量 */
     static JSONObject settled(Backend b, JSONObject c) {
-        JSONArray goods = carGoods(b, c);
+        JSONArray goods = carried(b, c);
         JSONObject m = b.find("merchants", "merchant_id", c.get("merchant_id"));
         BigDecimal weight = sum(goods, "weight");
+        String total = money(num(c.get("goods_amount")).add(num(c.get("other_amount"))));
         return pick(c, "serial_number_set", "entry_time", "audit_time", "car_no", "ele_id").fluentPutAll(pick(m, "merchant_name", "linkman_name", "linkman_phone_mobile"))
-                .fluentPut("vegeName", goods(b, goods)).fluentPut("goodWeight", str(weight))
-                .fluentPut("set_amount", money(num(c.get("goods_amount")).add(num(c.get("other_amount")))))
-                .fluentPut("totil_amount", money(num(c.get("goods_amount")).add(num(c.get("other_amount")))))
-                .fluentPut("price_deal", money(num(c.get("goods_amount")).divide(weight, 2, java.math.RoundingMode.HALF_UP)))
+                .fluentPut("vegeName", goods(b, goods)).fluentPut("goodWeight", str(weight)).fluentPut("set_amount", total).fluentPut("totil_amount", total)
+                .fluentPut("price_deal", money(num(c.get("goods_amount")).divide(weight, 2, RoundingMode.HALF_UP)))
                 .fluentPut("payment_type", c.getString("pay_type")).fluentPut("parment_time", c.get("payment_time"))
                 .fluentPut("opt_name", c.get("payment_time") == null ? c.get("opt_name") : c.get("pay_operator"));
     }

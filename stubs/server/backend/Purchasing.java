@@ -106,9 +106,7 @@ final class Purchasing {
         API.put("car/entry/queryEntryRecord", r -> {
             JSONObject card = card(r, "L"), c = openCar(r.b, card);
             if (c == null) throw new Backend.Fail("1001", "该车辆没有入场记录");
-            JSONArray goods = new JSONArray();
-            goods.addAll(rows(r.b, "pur_goods", g -> g.get("exit_time") != null && g.get("car_id") == null
-                    && g.getString("merchant_id").equals(c.getString("merchant_id")) && g.getString("market_id").equals(c.getString("market_id"))));
+            JSONArray goods = waiting(r.b, c);
             JSONObject m = r.b.find("merchants", "merchant_id", c.get("merchant_id"));
             return pick(m, "merchant_name", "linkman_name", "linkman_phone_mobile").fluentPut("ele_id", c.get("ele_id"))
                     .fluentPut("order_id", c.getString("id")).fluentPut("version", card.getString("version"))
@@ -122,9 +120,7 @@ final class Purchasing {
             if (c == null || !c.getString("id").equals(r.p.getString("order_id"))) throw new Backend.Fail("1001", "该车辆没有入场记录");
             BigDecimal reality = num(r.p.get("legal_weight")).subtract(num(c.get("empty_weight")));
             if (reality.signum() <= 0) throw new Backend.Fail("1001", "满载重量不能小于空车重量");
-            JSONArray goods = new JSONArray();
-            goods.addAll(rows(r.b, "pur_goods", g -> g.get("exit_time") != null && g.get("car_id") == null
-                    && g.getString("merchant_id").equals(c.getString("merchant_id")) && g.getString("market_id").equals(c.getString("market_id"))));
+            JSONArray goods = waiting(r.b, c);
             if (goods.isEmpty()) throw new Backend.Fail("1001", "该商户没有待出场的菜品");
             for (Object g : goods) ((JSONObject) g).put("car_id", c.get("id"));
             c.fluentPut("legal_weight", str(num(r.p.get("legal_weight")))).fluentPut("reality_weight", str(reality))
@@ -167,6 +163,21 @@ final class Purchasing {
         return rows(b, "pur_cars", c -> c.get("ele_id").equals(card.get("ele_id")) && c.get("audit_time") == null).stream().findFirst().orElse(null);
     }
 
+    /** 该车的商户已收购、还没被车辆拉走的菜品 */
+    static JSONArray waiting(Backend b, JSONObject c) {
+        JSONArray a = new JSONArray();
+        a.addAll(rows(b, "pur_goods", g -> g.get("exit_time") != null && g.get("car_id") == null
+                && g.getString("merchant_id").equals(c.getString("merchant_id")) && g.getString("market_id").equals(c.getString("market_id"))));
+        return a;
+    }
+
+    /** 该车拉走的菜品 */
+    static JSONArray carried(Backend b, JSONObject c) {
+        JSONArray a = new JSONArray();
+        a.addAll(rows(b, "pur_goods", g -> c.get("id").equals(g.get("car_id"))));
+        return a;
+    }
+
     static JSONObject price(Backend b, Object market, Object category) {
         return rows(b, "pur_prices", p -> p.getString("market_id").equals(String.valueOf(market))
                 && p.getString("category_id").equals(String.valueOf(category))).stream().findFirst().orElse(null);
@@ -195,10 +206,8 @@ final class Purchasing {
     /** 一辆出场车辆连同商户与所拉菜品 */
     static JSONObject carRow(Backend b, JSONObject c) {
         JSONObject m = b.find("merchants", "merchant_id", c.get("merchant_id"));
-        JSONArray goods = new JSONArray();
-        goods.addAll(rows(b, "pur_goods", g -> c.get("id").equals(g.get("car_id"))));
         return pick(c, "audit_time", "car_no", "diff_weight", "ele_id", "entry_time", "opt_name", "out_stock_weight", "reality_weight", "serial_number_set")
-                .fluentPut("category", goods(b, goods)).fluentPut("merchant_name", m.get("merchant_name"))
+                .fluentPut("category", goods(b, carried(b, c))).fluentPut("merchant_name", m.get("merchant_name"))
                 .fluentPut("linkman_name", m.get("linkman_name")).fluentPut("linkman_phone_mobile", m.get("linkman_phone_mobile"));
     }
 
@@ -228,6 +237,7 @@ final class Purchasing {
         return new JSONObject(true).fluentPut("total", String.valueOf(found.size())).fluentPut("pageNum", String.valueOf(num))
                 .fluentPut("rows", found.subList(Math.min(found.size(), (num - 1) * size), Math.min(found.size(), num * size)));
     }
+
     /** 重量、金额：去掉单位 kg 后的十进制数 */
     static BigDecimal num(Object v) {
         String s = v == null ? "" : String.valueOf(v).replace("kg", "").trim();
