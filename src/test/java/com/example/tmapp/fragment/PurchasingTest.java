@@ -108,7 +108,7 @@ public class PurchasingTest extends SignedInTest {
         click(pur.findViewById(R.id.pur_clr));
         swipe("Z3A7F0002");
         waitUntil(() -> "请切换至菜农出入场".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(4, backend.list("pur_goods").size());
+        assertEquals(5, backend.list("pur_goods").size());
     }
 
     @Test
@@ -134,6 +134,26 @@ public class PurchasingTest extends SignedInTest {
         assertTrue(receipt, receipt.matches("(?s).*商户:张丰\\(13900000011\\) {14}\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d\n.*"));
         assertTrue(receipt, receipt.contains("\n菠菜" + " ".repeat(19) + "3.5" + " ".repeat(19) + "110   \n") && receipt.contains("￥:385"));
         assertEquals("", text(pur, R.id.cnc_id));
+    }
+
+    @Test
+    public void farmerExitWithoutABuyerTakesThePhoneAndThePriceTyped() {
+        PurActivity pur = openPurchasing();
+        click(pur.findViewById(R.id.pur_cnc));
+        weigh("00000300");
+        waitUntil(() -> "30.0".equals(text(pur, R.id.cnc_null_weight)));
+        swipe("Z3A7F0004");
+        waitUntil(() -> "手动录入".equals(text(pur, R.id.scan_type)) && "144".equals(text(pur, R.id.cnc_money)));
+        ((EditText) pur.findViewById(R.id.cnc_phone)).setText("13900000012");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitUntil(() -> "老刘猪肉".equals(text(pur, R.id.cnc_sname)));
+        ((EditText) pur.findViewById(R.id.cnc_selfprice)).setText("1.7");
+        assertEquals("1.7 153", text(pur, R.id.cnc_price) + " " + text(pur, R.id.cnc_money));
+        click(pur.findViewById(R.id.cnc_btn));
+        waitUntil(() -> "出场成功！".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject sold = backend.find("pur_goods", "id", 5);
+        assertEquals("2 1 1.7 153", sold.get("merchant_id") + " " + sold.get("transaction_write_card_type") + " "
+                + sold.get("price_deal") + " " + sold.get("order_amount"));
     }
 
     @Test
@@ -216,12 +236,12 @@ public class PurchasingTest extends SignedInTest {
     public void recordsFollowTheTabAndTheSearch() {
         PurActivity pur = openPurchasing();
         click(pur.findViewById(R.id.right_layout));
-        waitUntil(() -> shown(pur, "G000004") != null);
-        assertEquals(4, ((RecyclerView) pur.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        waitUntil(() -> shown(pur, "G000005") != null);
+        assertEquals(5, ((RecyclerView) pur.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         click(pur.findViewById(R.id.frag_right_img));
         ((EditText) pur.findViewById(R.id.serch_name)).setText("小白菜");
         click(pur.findViewById(R.id.btn_ok));
-        waitUntil(() -> shown(pur, "G000004") == null);
+        waitUntil(() -> shown(pur, "G000005") == null);
         assertNotNull(shown(pur, "小白菜(叶菜类)"));
         assertEquals(1, ((RecyclerView) pur.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         click(pur.findViewById(R.id.frag_left_btn));
