@@ -414,11 +414,6 @@ public class AddContractActivity extends BaseActivity implements OnRequestListen
             requst.put("id", contract_id);
         }
         Log.e(TAG, "imglist.size:" + imglist.size());
-        if (imglist.size() > 1) {
-            imglist.remove(0);
-        } else {
-            imglist.clear();
-        }
         requst.put("marketId", market_id);
         requst.put("tenant", contract_name.getText().toString().trim());
         requst.put("agreementId", contract_numid.getText().toString().trim());
@@ -427,7 +422,7 @@ public class AddContractActivity extends BaseActivity implements OnRequestListen
         requst.put("endTime", contract_end_time_text.getText().toString().trim());
         requst.put("contractTime", contract_time_text.getText().toString().trim());
         requst.put("agreementType", agreementType);
-        requst.put("urls", imglist);
+        requst.put("urls", imglist.subList(1, imglist.size()));
         Log.e(TAG, "新增:" + requst.toJSONString());
         showProgressDialog(R.string.contract_save_post);
         httpUtils.post("contract/saveAgreement", DESAllUtils.DESAll(requst), new Events<>(RequestMeth.SAVE_AGREEMENT), 1, this, ContractlisBean.class);
@@ -477,6 +472,7 @@ public class AddContractActivity extends BaseActivity implements OnRequestListen
                 dismissProgressDialog();
                 Log.e(TAG, "合同詳情:" + response);
                 ContractInfoBean contractInfoBean = JsonUtils.getBean(response, ContractInfoBean.class);
+                agreementType = contractInfoBean.getAgreementType();
                 contract_numid.setText(contractInfoBean.getAgreementId());
                 contract_type_spinner.setSelection(checttype(contractInfoBean.getAgreementType()), true);
                 contract_name.setText(contractInfoBean.getTenant());
@@ -540,7 +536,7 @@ public class AddContractActivity extends BaseActivity implements OnRequestListen
         ArrayAdapter<SpinnerData> arr_adapter = new ArrayAdapter<SpinnerData>(this, R.layout.simple_spinner_item_black_sim, typelist);
         //给List赋值,并监听选中时函数
         contract_type_spinner.setAdapter(arr_adapter);
-        contract_type_spinner.setSelection(0, true);
+        contract_type_spinner.setSelection(Math.max(0, checttype(agreementType)), true);
         contract_type_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 TextView tm = (TextView) view;
