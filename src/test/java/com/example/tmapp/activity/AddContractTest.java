@@ -2,6 +2,7 @@ package com.example.tmapp.activity;
 
 import static com.example.tmapp.activity.ContractListTest.pickDate;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,7 +77,8 @@ public class AddContractTest extends SignedInTest {
         EasyPhotosActivity album = next(form, EasyPhotosActivity.class);
         shadowOf(album).receiveResult(shadowOf(album).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(photo)));
-        waitUntil(() -> grid.getAdapter().getCount() == 2);
+        waitUntil(() -> grid.getAdapter().getCount() == 2 || ShadowToast.shownToastCount() > 0);
+        assertNull(ShadowToast.getTextOfLatestToast());  // an upload error shows its message
 
         shown(form, "");  // lays out: the spinner reports its selection
         click(form.findViewById(R.id.add_btn));
