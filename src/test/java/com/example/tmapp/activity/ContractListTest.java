@@ -51,7 +51,7 @@ public class ContractListTest extends SignedInTest {
         Spinner types = list.findViewById(R.id.contract_spinner);
         waitUntil(() -> types.getAdapter() != null);
         assertEquals(2, types.getCount());  // market 1's types only
-        types.setSelection(0);
+        types.setSelection(1);
         ((RadioButton) list.findViewById(R.id.contract_lbtn)).setChecked(true);  // 已过期
         pickDate(list.findViewById(R.id.contract_start_time), 2024, 1, 1);
         pickDate(list.findViewById(R.id.contract_end_time), 2024, 12, 31);
@@ -59,8 +59,8 @@ public class ContractListTest extends SignedInTest {
         click(list.findViewById(R.id.btn_ok));
         waitUntil(() -> rows.getAdapter().getItemCount() == 1);
         shown(list, "");
-        assertEquals("HT2024-001", row(rows, 0, R.id.contract_id));
-        assertEquals("摊位租赁", row(rows, 0, R.id.item_name));
+        assertEquals("HT2024-003", row(rows, 0, R.id.contract_id));
+        assertEquals("仓库租赁", row(rows, 0, R.id.item_name));
         assertEquals("已过期", row(rows, 0, R.id.conteact_type));
         assertEquals("0", row(rows, 0, R.id.last_day));
         assertEquals("王经理", row(rows, 0, R.id.item_user_name));
