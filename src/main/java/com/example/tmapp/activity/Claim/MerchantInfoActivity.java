@@ -318,7 +318,7 @@ public class MerchantInfoActivity extends BaseActivity implements OnRequestListe
             if ((cfs_doc_url == null && stringOrimpt(cfsStartTime.getText().toString().trim()).equals("") && stringOrimpt(cfsEndTime.getText().toString().trim()).equals("")) ||
                     (cfs_doc_url != null && !stringOrimpt(cfsStartTime.getText().toString().trim()).equals("") && !stringOrimpt(cfsEndTime.getText().toString().trim()).equals(""))) {
                 int licenseT = AppUtils.getTimeConmpareSize(stringOrimpt(cfsStartTime.getText().toString().trim()), stringOrimpt(cfsEndTime.getText().toString().trim()));
-                if (licenseT != 3) {
+                if (licenseT != 3 && licenseT != 0) {
                     ToastManager.show(this, "请选择正确的安全许可证起始日期");
                     return;
                 }
@@ -375,12 +375,14 @@ public class MerchantInfoActivity extends BaseActivity implements OnRequestListe
                     deviceInfo.setVisibility(View.GONE);
                     noneDeviceInfo.setVisibility(View.VISIBLE);
                 }
+                blis_day_time.setVisibility(View.VISIBLE);
                 if (postlistBean.getBlis_tip_day() > 0) {
                     blis_day_time.setText("剩余" + postlistBean.getBlis_tip_day() + "天过期");
                 } else if (postlistBean.getBlis_tip_day() == 0) {
                     blis_day_time.setVisibility(View.GONE);
                 } else
                     blis_day_time.setText("已过期");
+                cfs_day_time.setVisibility(View.VISIBLE);
                 if (postlistBean.getCfs_tip_day() > 0) {
                     cfs_day_time.setText("剩余" + postlistBean.getCfs_tip_day() + "天过期");
                 } else if (postlistBean.getCfs_tip_day() == 0) {
