@@ -166,7 +166,8 @@ public class Backend {
         Req(Backend b, HttpExchange ex) throws IOException {
             this.b = b;
             this.ex = ex;
-            path = ex.getRequestURI().getPath().replaceAll("^/+", "");
+            // 上传的地址有两道斜杠（//merchant/uploadFile），URI 会把第一段当成主机名：按原文取路径
+            path = ex.getRequestURI().toString().replaceAll("[?#].*", "").replaceAll("^/+", "");
             body = ex.getRequestBody().readAllBytes();
             form(ex.getRequestURI().getRawQuery());
             String ct = ex.getRequestHeaders().getFirst("Content-Type");

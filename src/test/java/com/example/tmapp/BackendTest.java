@@ -6,12 +6,14 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.example.tmapp.manager.ShareManager;
+import com.example.tmapp.utils.ClickUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -26,6 +28,10 @@ public abstract class BackendTest {
         backend = Backend.start();
         Constants.APP_URL = backend.url();
         Constants.APP_UPDATE_URL = Constants.APP_URL + "versionUpgrade/versionUpgradeList?app_category=1";
+        // Robolectric keeps statics between tests: start ClickUtil's debounce as a new process does.
+        Field lastClick = ClickUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
     }
 
     @After

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -28,6 +29,14 @@ public abstract class SignedInTest extends BackendTest {
         ShareManager.put(Constants.USER_NAME, account);
         ShareManager.put(Constants.USER_PASSWORD, user.getString("password"));
         return next(Robolectric.buildActivity(MainActivity.class).setup().get(), MenuActivity.class);
+    }
+
+    /** Opens the menu and the screen behind one of its tiles, once the markets and the tiles have come. */
+    protected <T extends Activity> T openTile(String account, String tile, Class<T> cls) {
+        MenuActivity menu = openMenu(account);
+        waitUntil(() -> ((Spinner) menu.findViewById(R.id.spinner_view)).getAdapter() != null && shown(menu, tile) != null);
+        click((View) shown(menu, tile).getParent());
+        return next(menu, cls);
     }
 
     /** Opens the menu and its "我的" tab. */

@@ -32,10 +32,7 @@ import java.io.FileOutputStream;
 public class AddContractTest extends SignedInTest {
 
     private AddContractActivity openForm() {
-        MenuActivity menu = openMenu("admin");
-        waitUntil(() -> shown(menu, "合同管理") != null);
-        click((View) shown(menu, "合同管理").getParent());
-        ContractListActivity list = next(menu, ContractListActivity.class);
+        ContractListActivity list = openTile("admin", "合同管理", ContractListActivity.class);
         click(list.findViewById(R.id.add_btn));
         AddContractActivity form = next(list, AddContractActivity.class);
         waitUntil(() -> ((Spinner) form.findViewById(R.id.contract_type_spinner)).getAdapter() != null);

@@ -23,10 +23,7 @@ public class ContractInfoTest extends SignedInTest {
 
     /** Opens the contract in the given row of market 1's list (newest first). */
     private ContractInfoActivity openContract(int position) {
-        MenuActivity menu = openMenu("admin");
-        waitUntil(() -> shown(menu, "合同管理") != null);
-        click((View) shown(menu, "合同管理").getParent());
-        ContractListActivity list = next(menu, ContractListActivity.class);
+        ContractListActivity list = openTile("admin", "合同管理", ContractListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitUntil(() -> rows.getAdapter().getItemCount() == 10);
         shown(list, "");

@@ -22,10 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ContractListTest extends SignedInTest {
 
     private ContractListActivity openList() {
-        MenuActivity menu = openMenu("admin");
-        waitUntil(() -> shown(menu, "合同管理") != null);
-        click((View) shown(menu, "合同管理").getParent());
-        return next(menu, ContractListActivity.class);
+        return openTile("admin", "合同管理", ContractListActivity.class);
     }
 
     /** Picks a date in the pickerview stand-in's dialog, as the user does. */

@@ -24,10 +24,7 @@ public class EditContractTest extends SignedInTest {
     /** Opens market 1's newest contract (HT2025-006, 仓库租赁, one photo) and its edit form, filled. */
     private AddContractActivity openEditForm() {
         backend.find("contracts", "id", 11).put("urls", new JSONArray().fluentAdd(backend.url() + "files/a.jpg"));
-        MenuActivity menu = openMenu("admin");
-        waitUntil(() -> shown(menu, "合同管理") != null);
-        click((View) shown(menu, "合同管理").getParent());
-        ContractListActivity list = next(menu, ContractListActivity.class);
+        ContractListActivity list = openTile("admin", "合同管理", ContractListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitUntil(() -> rows.getAdapter().getItemCount() == 10);
         shown(list, "");

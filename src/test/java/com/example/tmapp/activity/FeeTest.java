@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +31,7 @@ public class FeeTest extends SignedInTest {
 
     @Test
     public void waterBillIsSentAndListedWithItsTotal() {
-        WaterFeeActivity screen = open("水费预缴", WaterFeeActivity.class);
+        WaterFeeActivity screen = openTile("admin", "水费预缴", WaterFeeActivity.class);
         pick(screen, "老刘", "3.5");
         assertEquals("刘强", text(screen, R.id.merchant_user_name));
         assertEquals("￥42.00", volume(screen, "12"));
@@ -46,7 +45,7 @@ public class FeeTest extends SignedInTest {
 
     @Test
     public void waterChecksAndRefusedBills() {
-        WaterFeeActivity screen = open("水费预缴", WaterFeeActivity.class);
+        WaterFeeActivity screen = openTile("admin", "水费预缴", WaterFeeActivity.class);
         click(screen.findViewById(R.id.pay_btn));
         assertEquals("请输入商户名称", ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(R.id.serch_name)).setText("老刘");
@@ -73,7 +72,7 @@ public class FeeTest extends SignedInTest {
 
     @Test
     public void electricityBillIsSent() {
-        ElectFeeActivity screen = open("电费预缴", ElectFeeActivity.class);
+        ElectFeeActivity screen = openTile("admin", "电费预缴", ElectFeeActivity.class);
         pick(screen, "老刘", "0.85");
         assertEquals("￥85.00", volume(screen, "100"));
         FeeTypeActivity result = pay(screen);
@@ -83,7 +82,7 @@ public class FeeTest extends SignedInTest {
 
     @Test
     public void billListFilters() {
-        WaterFeeActivity water = open("水费预缴", WaterFeeActivity.class);
+        WaterFeeActivity water = openTile("admin", "水费预缴", WaterFeeActivity.class);
         click(water.findViewById(R.id.scan_img));
         FeeListActivity list = next(water, FeeListActivity.class);
         waitUntil(() -> shown(list, "鲜丰蔬菜") != null && shown(list, "老刘猪肉") != null);
@@ -107,13 +106,6 @@ public class FeeTest extends SignedInTest {
         filter(list);
         waitUntil(() -> "商户列表为空".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, count(list));
-    }
-
-    private <T extends Activity> T open(String tile, Class<T> cls) {
-        MenuActivity menu = openMenu("admin");
-        waitUntil(() -> ((Spinner) menu.findViewById(R.id.spinner_view)).getAdapter() != null && shown(menu, tile) != null);
-        click((View) shown(menu, tile).getParent());
-        return next(menu, cls);
     }
 
     /** 输入名称后离开输入框，在弹出的名单里选第一个，等单价出现 */

@@ -9,13 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.example.tmapp.R;
 import com.example.tmapp.SignedInTest;
-import com.example.tmapp.activity.MenuActivity;
 import com.example.tmapp.activity.Purchase.PurActivity;
 import com.example.tmapp.activity.Purchase.PurPayActivity;
 import com.example.tmapp.epson.USBPrinter;
@@ -139,10 +137,7 @@ public class PaymentTest extends SignedInTest {
     }
 
     private PurPayActivity openPayments() {
-        MenuActivity menu = openMenu("admin");
-        waitUntil(() -> ((Spinner) menu.findViewById(R.id.spinner_view)).getAdapter() != null && shown(menu, "订单支付") != null);
-        click((View) shown(menu, "订单支付").getParent());
-        PurPayActivity pay = next(menu, PurPayActivity.class);
+        PurPayActivity pay = openTile("admin", "订单支付", PurPayActivity.class);
         waitUntil(() -> "王经理".equals(text(pay, R.id.purpay_name)));
         return pay;
     }

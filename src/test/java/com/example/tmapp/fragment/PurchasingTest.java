@@ -29,7 +29,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.example.tmapp.R;
 import com.example.tmapp.SignedInTest;
-import com.example.tmapp.activity.MenuActivity;
 import com.example.tmapp.activity.Purchase.PurActivity;
 import com.example.tmapp.epson.USBPrinter;
 import com.kongqw.serialportlibrary.SerialPortManager;
@@ -256,10 +255,7 @@ public class PurchasingTest extends SignedInTest {
     }
 
     private PurActivity openPurchasing() {
-        MenuActivity menu = openMenu("admin");
-        waitUntil(() -> ((android.widget.Spinner) menu.findViewById(R.id.spinner_view)).getAdapter() != null && shown(menu, "订货管理") != null);
-        click((View) shown(menu, "订货管理").getParent());
-        PurActivity pur = next(menu, PurActivity.class);
+        PurActivity pur = openTile("admin", "订货管理", PurActivity.class);
         waitUntil(() -> "王经理".equals(text(pur, R.id.pur_name)));
         return pur;
     }

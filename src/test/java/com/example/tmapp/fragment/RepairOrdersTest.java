@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.tmapp.R;
 import com.example.tmapp.SignedInTest;
-import com.example.tmapp.activity.MenuActivity;
 import com.example.tmapp.activity.TtFruit.PropertyActivity;
 import com.example.tmapp.activity.TtFruit.PropertyInfoActivity;
 import com.example.tmapp.activity.TtFruit.ServiceActivity;
@@ -114,10 +112,7 @@ public class RepairOrdersTest extends SignedInTest {
     }
 
     private PropertyActivity open() {
-        MenuActivity menu = openMenu("admin");
-        waitUntil(() -> ((Spinner) menu.findViewById(R.id.spinner_view)).getAdapter() != null && shown(menu, "物业报修") != null);
-        click((View) shown(menu, "物业报修").getParent());
-        return next(menu, PropertyActivity.class);
+        return openTile("admin", "物业报修", PropertyActivity.class);
     }
 
     private static RecyclerView list(PropertyActivity screen, Class<? extends Fragment> tab) {

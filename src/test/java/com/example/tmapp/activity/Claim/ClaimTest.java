@@ -26,7 +26,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.example.tmapp.Constants;
 import com.example.tmapp.R;
 import com.example.tmapp.SignedInTest;
-import com.example.tmapp.activity.MenuActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 
@@ -193,10 +192,7 @@ public class ClaimTest extends SignedInTest {
     }
 
     private ClaimActivity claim() {
-        MenuActivity menu = openMenu("admin");
-        waitUntil(() -> shown(menu, "索票索证") != null);
-        click((View) shown(menu, "索票索证").getParent());
-        return next(menu, ClaimActivity.class);
+        return openTile("admin", "索票索证", ClaimActivity.class);
     }
 
     private ScanActivity scanCode(String code) {

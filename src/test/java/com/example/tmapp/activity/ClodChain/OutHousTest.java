@@ -9,14 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.tmapp.R;
 import com.example.tmapp.SignedInTest;
-import com.example.tmapp.activity.MenuActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -26,10 +24,7 @@ public class OutHousTest extends SignedInTest {
 
     private OutHousActivity openScreen() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        MenuActivity menu = openMenu("admin");
-        waitUntil(() -> ((Spinner) menu.findViewById(R.id.spinner_view)).getAdapter() != null && shown(menu, "出库核检") != null);
-        click((View) shown(menu, "出库核检").getParent());
-        OutHousActivity list = next(menu, OutHousActivity.class);
+        OutHousActivity list = openTile("admin", "出库核检", OutHousActivity.class);
         waitUntil(() -> shown(list, "订单号：CK20261205001") != null);
         return list;
     }

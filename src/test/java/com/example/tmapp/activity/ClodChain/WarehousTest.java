@@ -10,11 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Spinner;
 
 import com.example.tmapp.R;
 import com.example.tmapp.SignedInTest;
-import com.example.tmapp.activity.MenuActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -24,10 +22,7 @@ public class WarehousTest extends SignedInTest {
 
     private WarehousActivity openScreen() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        MenuActivity menu = openMenu("admin");
-        waitUntil(() -> ((Spinner) menu.findViewById(R.id.spinner_view)).getAdapter() != null && shown(menu, "入库核检") != null);
-        click((View) shown(menu, "入库核检").getParent());
-        return next(menu, WarehousActivity.class);
+        return openTile("admin", "入库核检", WarehousActivity.class);
     }
 
     private WarehousInfoActivity scanBatch(WarehousActivity home, String code) {

@@ -23,7 +23,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.example.tmapp.R;
 import com.example.tmapp.SignedInTest;
 import com.example.tmapp.bean.AreaBean;
-import com.example.tmapp.activity.MenuActivity;
 import com.example.tmapp.manager.ShareManager;
 import com.example.tmapp.mqtt.MQTTService;
 
@@ -59,10 +58,7 @@ public class SentryTest extends SignedInTest {
 
     /** Menu tile 门岗管理 (market 1, the first in the spinner) → the gate station, once its gate is known. */
     private SentryActivity open() {
-        MenuActivity menu = openMenu("admin");
-        waitUntil(() -> ((Spinner) menu.findViewById(R.id.spinner_view)).getAdapter() != null && shown(menu, "门岗管理") != null);
-        click((View) shown(menu, "门岗管理").getParent());
-        SentryActivity s = next(menu, SentryActivity.class);
+        SentryActivity s = openTile("admin", "门岗管理", SentryActivity.class);
         waitUntil(() -> !ShareManager.getString("usertopic").isEmpty() && !ShadowDialog.getLatestDialog().isShowing());
         return s;
     }

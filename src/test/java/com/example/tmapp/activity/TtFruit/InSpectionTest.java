@@ -15,7 +15,6 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -26,7 +25,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.example.tmapp.Constants;
 import com.example.tmapp.R;
 import com.example.tmapp.SignedInTest;
-import com.example.tmapp.activity.MenuActivity;
 import com.example.tmapp.manager.ShareManager;
 import com.example.tmapp.utils.AppUtils;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
@@ -55,6 +53,7 @@ public class InSpectionTest extends SignedInTest {
         admin.finish();
 
         backend.find("roles", "id", 2).getJSONArray("modules").add(15);
+        Thread.sleep(300);  // ClickUtil drops a tile tap within 300 ms of the last one
         InSpectionTaskActivity clerk = openTasks("clerk");
         assertEquals(View.GONE, clerk.findViewById(R.id.task_clist).getVisibility());
         assertTrue(shown(clerk, "孙巡检") != null);
@@ -229,10 +228,7 @@ public class InSpectionTest extends SignedInTest {
     /** Opens the task list as the user, who signed in earlier (the sign-in stored whether they are an admin). */
     private InSpectionTaskActivity openTasks(String account) {
         ShareManager.put(Constants.USER_ADMIN, backend.find("users", "account", account).getIntValue("parent_id") == 0);
-        MenuActivity menu = openMenu(account);
-        waitUntil(() -> ((Spinner) menu.findViewById(R.id.spinner_view)).getAdapter() != null && shown(menu, "巡检任务") != null);
-        click((View) shown(menu, "巡检任务").getParent());
-        InSpectionTaskActivity screen = next(menu, InSpectionTaskActivity.class);
+        InSpectionTaskActivity screen = openTile(account, "巡检任务", InSpectionTaskActivity.class);
         waitUntil(() -> ((RecyclerView) screen.findViewById(R.id.rcy)).getAdapter().getItemCount() > 0);
         return screen;
     }

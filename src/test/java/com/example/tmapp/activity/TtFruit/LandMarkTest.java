@@ -21,7 +21,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.alibaba.fastjson.JSONObject;
 import com.example.tmapp.R;
 import com.example.tmapp.SignedInTest;
-import com.example.tmapp.activity.MenuActivity;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -158,10 +157,7 @@ public class LandMarkTest extends SignedInTest {
     }
 
     private LandMarkActivity openList() {
-        MenuActivity menu = openMenu("admin");
-        waitUntil(() -> ((android.widget.Spinner) menu.findViewById(R.id.spinner_view)).getAdapter() != null && shown(menu, "地标管理") != null);
-        click((View) shown(menu, "地标管理").getParent());
-        LandMarkActivity screen = next(menu, LandMarkActivity.class);
+        LandMarkActivity screen = openTile("admin", "地标管理", LandMarkActivity.class);
         waitUntil(() -> ((RecyclerView) screen.findViewById(R.id.rcy)).getAdapter().getItemCount() > 0);
         return screen;
     }
