@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +21,10 @@ import com.example.tmapp.manager.ShareManager;
 import com.king.zxing.CaptureActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
 
 /** Starts the app as a user signed in earlier: MainActivity finds the stored user and opens the menu. */
 public abstract class SignedInTest extends BackendTest {
@@ -65,6 +71,24 @@ public abstract class SignedInTest extends BackendTest {
         assertEquals(CaptureActivity.class.getName(), intent.getComponent().getClassName());
         shadowOf(from).receiveResult(intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the date in the dialog that the field opens (the pickerview stand-in's), as the user does. */
+    protected static void pickDate(View field, LocalDate date) {
+        click(field);
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** Waits until the latest toast says the text. */
+    protected static void waitToast(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The text of a TextView on the screen. */
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Waits until the app has signed out: stored keys and user cleared, the screen closed, sign-in opened. */

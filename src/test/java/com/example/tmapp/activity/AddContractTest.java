@@ -1,6 +1,5 @@
 package com.example.tmapp.activity;
 
-import static com.example.tmapp.activity.ContractListTest.pickDate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.LocalDate;
 
 public class AddContractTest extends SignedInTest {
 
@@ -59,9 +59,9 @@ public class AddContractTest extends SignedInTest {
         pickTenant(form, "丰");
         type(form, R.id.contract_num, "33010219800101123X");
         ((Spinner) form.findViewById(R.id.contract_type_spinner)).setSelection(1);
-        pickDate(form.findViewById(R.id.contract_time), 2026, 1, 10);
-        pickDate(form.findViewById(R.id.contract_start_time), 2026, 2, 1);
-        pickDate(form.findViewById(R.id.contract_end_time), 2036, 1, 31);
+        pickDate(form.findViewById(R.id.contract_time), LocalDate.of(2026, 1, 10));
+        pickDate(form.findViewById(R.id.contract_start_time), LocalDate.of(2026, 2, 1));
+        pickDate(form.findViewById(R.id.contract_end_time), LocalDate.of(2036, 1, 31));
 
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "contract.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -79,7 +79,7 @@ public class AddContractTest extends SignedInTest {
 
         shown(form, "");  // lays out: the spinner reports its selection
         click(form.findViewById(R.id.add_btn));
-        waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("保存成功");
         assertTrue(form.isFinishing());
         JSONObject saved = backend.find("contracts", "agreement_id", "HT2026-001");
         assertEquals("仓库租赁", saved.getString("agreement_type"));
@@ -111,11 +111,11 @@ public class AddContractTest extends SignedInTest {
         click(save);
         assertEquals("请输入合法身份证号", ShadowToast.getTextOfLatestToast());
         type(form, R.id.contract_num, "330102197506152340");
-        pickDate(form.findViewById(R.id.contract_time), 2026, 1, 10);
-        pickDate(form.findViewById(R.id.contract_start_time), 2026, 2, 1);
+        pickDate(form.findViewById(R.id.contract_time), LocalDate.of(2026, 1, 10));
+        pickDate(form.findViewById(R.id.contract_start_time), LocalDate.of(2026, 2, 1));
         click(save);
         assertEquals("请选择正确的合同日期", ShadowToast.getTextOfLatestToast());
-        pickDate(form.findViewById(R.id.contract_end_time), 2026, 1, 31);
+        pickDate(form.findViewById(R.id.contract_end_time), LocalDate.of(2026, 1, 31));
         ShadowToast.reset();
         click(save);
         assertEquals("请选择正确的合同日期", ShadowToast.getTextOfLatestToast());

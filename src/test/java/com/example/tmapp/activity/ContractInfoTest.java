@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,10 +28,6 @@ public class ContractInfoTest extends SignedInTest {
         shown(list, "");
         click(rows.findViewHolderForAdapterPosition(position).itemView);
         return next(list, ContractInfoActivity.class);
-    }
-
-    private static String text(ContractInfoActivity info, int id) {
-        return ((TextView) info.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -2,8 +2,6 @@ package com.example.tmapp.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.Spinner;
@@ -16,21 +14,14 @@ import com.example.tmapp.SignedInTest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
 
 public class ContractListTest extends SignedInTest {
 
     private ContractListActivity openList() {
         return openTile("admin", "合同管理", ContractListActivity.class);
-    }
-
-    /** Picks a date in the pickerview stand-in's dialog, as the user does. */
-    static void pickDate(View field, int year, int month, int day) {
-        click(field);
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(year, month - 1, day);
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     private static String row(RecyclerView rows, int position, int id) {
@@ -50,8 +41,8 @@ public class ContractListTest extends SignedInTest {
         assertEquals(2, types.getCount());  // market 1's types only
         types.setSelection(1);
         ((RadioButton) list.findViewById(R.id.contract_lbtn)).setChecked(true);  // 已过期
-        pickDate(list.findViewById(R.id.contract_start_time), 2024, 1, 1);
-        pickDate(list.findViewById(R.id.contract_end_time), 2024, 12, 31);
+        pickDate(list.findViewById(R.id.contract_start_time), LocalDate.of(2024, 1, 1));
+        pickDate(list.findViewById(R.id.contract_end_time), LocalDate.of(2024, 12, 31));
         shown(list, "");  // lays out: the spinner reports its selection
         click(list.findViewById(R.id.btn_ok));
         waitUntil(() -> rows.getAdapter().getItemCount() == 1);
@@ -68,13 +59,13 @@ public class ContractListTest extends SignedInTest {
         ContractListActivity list = openList();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitUntil(() -> rows.getAdapter().getItemCount() == 10);
-        pickDate(list.findViewById(R.id.contract_start_time), 2025, 2, 1);
-        pickDate(list.findViewById(R.id.contract_end_time), 2025, 1, 31);
+        pickDate(list.findViewById(R.id.contract_start_time), LocalDate.of(2025, 2, 1));
+        pickDate(list.findViewById(R.id.contract_end_time), LocalDate.of(2025, 1, 31));
         click(list.findViewById(R.id.btn_ok));
         assertEquals("请选择正确的起始日期", ShadowToast.getTextOfLatestToast());
         assertEquals(10, rows.getAdapter().getItemCount());
-        pickDate(list.findViewById(R.id.contract_start_time), 2020, 1, 1);
-        pickDate(list.findViewById(R.id.contract_end_time), 2020, 12, 31);
+        pickDate(list.findViewById(R.id.contract_start_time), LocalDate.of(2020, 1, 1));
+        pickDate(list.findViewById(R.id.contract_end_time), LocalDate.of(2020, 12, 31));
         click(list.findViewById(R.id.btn_ok));
         waitUntil(() -> rows.getAdapter().getItemCount() == 0);
         assertEquals("商户列表为空", ShadowToast.getTextOfLatestToast());

@@ -1,6 +1,5 @@
 package com.example.tmapp.activity;
 
-import static com.example.tmapp.activity.ContractListTest.pickDate;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -17,7 +16,8 @@ import com.example.tmapp.R;
 import com.example.tmapp.SignedInTest;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
 
 public class EditContractTest extends SignedInTest {
 
@@ -45,10 +45,10 @@ public class EditContractTest extends SignedInTest {
         assertEquals("2035-06-11", ((TextView) form.findViewById(R.id.contract_end_time_text)).getText().toString());
         assertEquals("仓库租赁", ((Spinner) form.findViewById(R.id.contract_type_spinner)).getSelectedItem().toString());
         int count = backend.list("contracts").size();
-        pickDate(form.findViewById(R.id.contract_end_time), 2036, 6, 30);
+        pickDate(form.findViewById(R.id.contract_end_time), LocalDate.of(2036, 6, 30));
         shown(form, "");  // lays out: the spinner reports its selection
         click(form.findViewById(R.id.scan_text));
-        waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("保存成功");
         JSONObject saved = backend.find("contracts", "id", 11);
         assertEquals("2036-06-30", saved.getString("end_time"));
         assertEquals("仓库租赁", saved.getString("agreement_type"));
@@ -63,10 +63,10 @@ public class EditContractTest extends SignedInTest {
         EditText number = form.findViewById(R.id.contract_numid);
         number.setText("HT2025-005");  // another contract of market 1 has it
         click(form.findViewById(R.id.add_btn));
-        waitUntil(() -> "合同编号已存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("合同编号已存在");
         number.setText("HT2025-007");
         click(form.findViewById(R.id.add_btn));
-        waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("保存成功");
         JSONObject saved = backend.find("contracts", "id", 11);
         assertEquals("HT2025-007", saved.getString("agreement_id"));
         assertEquals("[\"" + backend.url() + "files/a.jpg\"]", saved.getString("urls"));

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -22,10 +20,10 @@ import com.example.tmapp.SignedInTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.LocalDate;
 
 public class FeeTest extends SignedInTest {
 
@@ -61,7 +59,7 @@ public class FeeTest extends SignedInTest {
         backend.find("fee_prices", "wa_el_id", 3).put("wa_el_fee", "4");
         volume(screen, "12");
         click(screen.findViewById(R.id.pay_btn));
-        waitUntil(() -> "单价已调整，请重新查询商铺单价".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("单价已调整，请重新查询商铺单价");
         // 重新查询后按新价发送，商户没有绑定微信：答 5000，转到发送失败页
         backend.find("merchants", "merchant_id", 2).put("openid", "");
         pick(screen, "老刘", "4.0");
@@ -87,16 +85,16 @@ public class FeeTest extends SignedInTest {
         FeeListActivity list = next(water, FeeListActivity.class);
         waitUntil(() -> shown(list, "鲜丰蔬菜") != null && shown(list, "老刘猪肉") != null);
         assertEquals(2, count(list));
-        date(list, R.id.fee_start_time, 2026, 12, 1);
-        date(list, R.id.fee_end_time, 2026, 11, 30);
+        pickDate(list.findViewById(R.id.fee_start_time), LocalDate.of(2026, 12, 1));
+        pickDate(list.findViewById(R.id.fee_end_time), LocalDate.of(2026, 11, 30));
         click(list.findViewById(R.id.btn_ok));
         assertEquals("请选择正确的起始日期", ShadowToast.getTextOfLatestToast());
-        date(list, R.id.fee_start_time, 2026, 11, 1);
+        pickDate(list.findViewById(R.id.fee_start_time), LocalDate.of(2026, 11, 1));
         filter(list);
         waitUntil(() -> shown(list, "鲜丰蔬菜") == null);
         assertEquals(1, count(list));
         assertNotNull(shown(list, "老刘猪肉"));
-        date(list, R.id.fee_start_time, 2026, 10, 1);
+        pickDate(list.findViewById(R.id.fee_start_time), LocalDate.of(2026, 10, 1));
         click(list.findViewById(R.id.radio_rbtn));
         filter(list);
         waitUntil(() -> shown(list, "老刘猪肉") == null);
@@ -104,7 +102,7 @@ public class FeeTest extends SignedInTest {
         ((EditText) list.findViewById(R.id.fee_list_serch)).setText("老刘");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         filter(list);
-        waitUntil(() -> "商户列表为空".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("商户列表为空");
         assertEquals(0, count(list));
     }
 
@@ -135,13 +133,6 @@ public class FeeTest extends SignedInTest {
         return next(screen, FeeTypeActivity.class);
     }
 
-    private static void date(Activity screen, int id, int year, int month, int day) {
-        click(screen.findViewById(id));
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(year, month - 1, day);
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
     private static void filter(Activity list) {
         ShadowToast.reset();
         click(list.findViewById(R.id.btn_ok));
@@ -150,10 +141,6 @@ public class FeeTest extends SignedInTest {
 
     private static int count(Activity list) {
         return ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter().getItemCount();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
     }
 
     private static String text(View root, int id) {

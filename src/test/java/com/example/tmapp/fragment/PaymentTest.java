@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.example.tmapp.R;
@@ -70,7 +69,7 @@ public class PaymentTest extends SignedInTest {
         ((EditText) pay.findViewById(R.id.green_card)).setText("6222020000000001");
         ((EditText) pay.findViewById(R.id.green_card_name)).setText("赵大田");
         click(pay.findViewById(R.id.par_green_btn));
-        waitUntil(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("支付成功");
         assertEquals("android.intent.cashbox_open", lastBroadcast().getAction());
         JSONObject paid = backend.find("pur_goods", "id", 1);
         assertEquals("0 6222020000000001 赵大田", paid.get("pay_type") + " " + paid.get("bankNo") + " " + paid.get("card_name"));
@@ -81,7 +80,7 @@ public class PaymentTest extends SignedInTest {
     public void paymentsNeedADueOrderAndTheCardDetails() {
         PurPayActivity pay = openPayments();
         swipe("Z3A7F0002");
-        waitUntil(() -> "该卡没有待支付的菜品".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("该卡没有待支付的菜品");
         swipe("Z3A7F0003");
         waitUntil(() -> "320元".equals(text(pay, R.id.green_money)));
         click(pay.findViewById(R.id.par_green_btn));
@@ -91,7 +90,7 @@ public class PaymentTest extends SignedInTest {
         assertEquals("请输入持卡人姓名", ShadowToast.getTextOfLatestToast());
         click(pay.findViewById(R.id.pur_carpay));
         swipe("L45E80C24");
-        waitUntil(() -> "该车辆没有待结算的订单".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("该车辆没有待结算的订单");
         assertNull(backend.find("pur_goods", "id", 1).get("payment_time"));
     }
 
@@ -127,7 +126,7 @@ public class PaymentTest extends SignedInTest {
         click(pay.findViewById(R.id.frag_right_img));
         click(pay.findViewById(R.id.radio_lbtn));
         click(pay.findViewById(R.id.btn_ok));
-        waitUntil(() -> "列表为空".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("列表为空");
         click(pay.findViewById(R.id.frag_left_btn));
         click(pay.findViewById(R.id.pur_carpay));
         click(pay.findViewById(R.id.right_layout));
@@ -140,10 +139,6 @@ public class PaymentTest extends SignedInTest {
         PurPayActivity pay = openTile("admin", "订单支付", PurPayActivity.class);
         waitUntil(() -> "王经理".equals(text(pay, R.id.purpay_name)));
         return pay;
-    }
-
-    private static String text(PurPayActivity pay, int id) {
-        return ((TextView) pay.findViewById(id)).getText().toString();
     }
 
     private static Intent lastBroadcast() {

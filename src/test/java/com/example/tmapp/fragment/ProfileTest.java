@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.example.tmapp.R;
 import com.example.tmapp.SignedInTest;
@@ -16,10 +15,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class ProfileTest extends SignedInTest {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void mainAccountSeesAccountEntriesAndOpensInfo() {

@@ -21,7 +21,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -87,7 +86,7 @@ public class PurchasingTest extends SignedInTest {
         click(shown(pur, "小白菜"));
         assertEquals("小白菜(叶菜类)", text(pur, R.id.cnr_name));
         click(pur.findViewById(R.id.cnr_btn));
-        waitUntil(() -> "入场成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("入场成功");
         JSONObject saved = last("pur_goods");
         assertEquals("3A7F0002 12.5 102 S01 1", saved.get("ele_id") + " " + saved.get("entry_weight") + " "
                 + saved.get("category_id") + " " + saved.get("subject_id") + " " + saved.get("market_id"));
@@ -103,10 +102,10 @@ public class PurchasingTest extends SignedInTest {
         click(pur.findViewById(R.id.cnr_btn));
         assertEquals("入场重量异常!", ShadowToast.getTextOfLatestToast());
         swipe("L45E80C26");
-        waitUntil(() -> "请切换至车辆出入场".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("请切换至车辆出入场");
         click(pur.findViewById(R.id.pur_clr));
         swipe("Z3A7F0002");
-        waitUntil(() -> "请切换至菜农出入场".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("请切换至菜农出入场");
         assertEquals(5, backend.list("pur_goods").size());
     }
 
@@ -149,7 +148,7 @@ public class PurchasingTest extends SignedInTest {
         ((EditText) pur.findViewById(R.id.cnc_selfprice)).setText("1.7");
         assertEquals("1.7 153", text(pur, R.id.cnc_price) + " " + text(pur, R.id.cnc_money));
         click(pur.findViewById(R.id.cnc_btn));
-        waitUntil(() -> "出场成功！".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("出场成功！");
         JSONObject sold = backend.find("pur_goods", "id", 5);
         assertEquals("2 1 1.7 153", sold.get("merchant_id") + " " + sold.get("transaction_write_card_type") + " "
                 + sold.get("price_deal") + " " + sold.get("order_amount"));
@@ -188,7 +187,7 @@ public class PurchasingTest extends SignedInTest {
         type(keyboard, "苏A12345");
         assertEquals("苏A 12345", text(pur, R.id.clr_carnum_s) + " " + text(pur, R.id.clr_carnum_a));
         click(pur.findViewById(R.id.clr_btn));
-        waitUntil(() -> "车辆入场成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("车辆入场成功");
         JSONObject car = last("pur_cars");
         assertEquals("45E80C26 苏A12345 1500 2", car.get("ele_id") + " " + car.get("car_no") + " " + car.get("empty_weight") + " " + car.get("merchant_id"));
     }
@@ -205,7 +204,7 @@ public class PurchasingTest extends SignedInTest {
                 + text(pur, R.id.clc_yingz) + " " + text(pur, R.id.clc_sz) + " " + text(pur, R.id.clc_c) + " "
                 + text(pur, R.id.clc_hp) + " " + text(pur, R.id.clc_b));
         click(pur.findViewById(R.id.clc_btn));
-        waitUntil(() -> "出场成功！".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("出场成功！");
         JSONObject car = backend.find("pur_cars", "id", 3);
         assertEquals("82 2 3 224 20", car.get("reality_weight") + " " + car.get("diff_weight") + " " + car.get("calc_diff_val") + " "
                 + car.get("goods_amount") + " " + car.get("other_amount"));
@@ -220,7 +219,7 @@ public class PurchasingTest extends SignedInTest {
         waitUntil(() -> "1482.0".equals(text(pur, R.id.clc_allcar)));
         backend.find("pur_goods", "id", 3).put("car_id", 2);
         swipe("L45E80C24");
-        waitUntil(() -> "请联系管理员！".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("请联系管理员！");
         backend.find("pur_goods", "id", 3).remove("car_id");
         swipe("L45E80C24");
         waitUntil(() -> "80".equals(text(pur, R.id.clc_yingz)));
@@ -251,17 +250,13 @@ public class PurchasingTest extends SignedInTest {
         click(pur.findViewById(R.id.frag_right_img));
         ((EditText) pur.findViewById(R.id.serch_name)).setText("苏B");
         click(pur.findViewById(R.id.btn_ok));
-        waitUntil(() -> "列表为空".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("列表为空");
     }
 
     private PurActivity openPurchasing() {
         PurActivity pur = openTile("admin", "订货管理", PurActivity.class);
         waitUntil(() -> "王经理".equals(text(pur, R.id.pur_name)));
         return pur;
-    }
-
-    private static String text(PurActivity pur, int id) {
-        return ((TextView) pur.findViewById(id)).getText().toString();
     }
 
     /** Waits until the requests in flight have been answered (the screen's progress dialog closes). */

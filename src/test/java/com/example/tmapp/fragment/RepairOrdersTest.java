@@ -40,7 +40,7 @@ public class RepairOrdersTest extends SignedInTest {
         // 另一人先接了剩下的单
         backend.find("repair_orders", "id", 2).put("orderState", 1);
         click(button(screen, ProNoFragment.class, 0));
-        waitUntil(() -> "该订单已被接单".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("该订单已被接单");
         click(screen.findViewById(R.id.pro_its));
         waitUntil(() -> count(screen, ProItsFragment.class) == 3);
         assertEquals("扫码抵达", button(screen, ProItsFragment.class, 0).getText().toString());
@@ -57,7 +57,7 @@ public class RepairOrdersTest extends SignedInTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         scan(screen, "1");
-        waitUntil(() -> "所扫商户与报修商户不符".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("所扫商户与报修商户不符");
         click(button(screen, ProItsFragment.class, 0));
         scan(screen, "2");
         waitUntil(() -> "维修确认".equals(button(screen, ProItsFragment.class, 0).getText().toString()));
@@ -135,9 +135,5 @@ public class RepairOrdersTest extends SignedInTest {
     private static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 5000);
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

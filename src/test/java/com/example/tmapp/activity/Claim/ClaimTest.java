@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -79,7 +77,7 @@ public class ClaimTest extends SignedInTest {
         ((RecyclerView) list.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(1).itemView.performClick();
         MerchantInfoActivity info = next(list, MerchantInfoActivity.class);
         waitUntil(() -> "绿叶菜行".equals(text(info, R.id.info_content)));
-        pickDate(info, R.id.blis_start_time, LocalDate.now().minusDays(1));
+        pickDate(info.findViewById(R.id.blis_start_time), LocalDate.now().minusDays(1));
         click(info.findViewById(R.id.scan_text));
         assertEquals("请补充完整的营业执照信息", ShadowToast.getTextOfLatestToast());
 
@@ -87,7 +85,7 @@ public class ClaimTest extends SignedInTest {
         click(info.findViewById(R.id.blis_img));
         pickPhoto(info);
         waitUntil(() -> ReflectionHelpers.getField(info, "blis_doc_url") != null);
-        pickDate(info, R.id.blis_end_time, LocalDate.now().plusDays(100));
+        pickDate(info.findViewById(R.id.blis_end_time), LocalDate.now().plusDays(100));
         click(info.findViewById(R.id.scan_text));
         TextView days = info.findViewById(R.id.blis_day_time);
         waitUntil(() -> "剩余100天过期".equals(days.getText().toString()) && days.getVisibility() == View.VISIBLE);
@@ -105,10 +103,10 @@ public class ClaimTest extends SignedInTest {
         ((RecyclerView) list.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
         MerchantInfoActivity info = next(list, MerchantInfoActivity.class);
         waitUntil(() -> "2043-06-01".equals(text(info, R.id.cfs_end_time)));
-        pickDate(info, R.id.cfs_end_time, LocalDate.of(2023, 5, 1));
+        pickDate(info.findViewById(R.id.cfs_end_time), LocalDate.of(2023, 5, 1));
         click(info.findViewById(R.id.scan_text));
         assertEquals("请选择正确的安全许可证起始日期", ShadowToast.getTextOfLatestToast());
-        pickDate(info, R.id.blis_end_time, LocalDate.of(2022, 12, 1));
+        pickDate(info.findViewById(R.id.blis_end_time), LocalDate.of(2022, 12, 1));
         click(info.findViewById(R.id.scan_text));
         assertEquals("请选择正确的营业执照起始日期", ShadowToast.getTextOfLatestToast());
         assertEquals("2043-01-01", backend.find("licences", "doc_id", 1).getString("end_time"));
@@ -139,7 +137,7 @@ public class ClaimTest extends SignedInTest {
     public void merchantCodeListsItsOrdersByDate() {
         ScanActivity scan = scanMerchant();
         assertEquals("城东农贸市场", text(scan, R.id.merchant_add));
-        pickDate(scan, R.id.start_time, LocalDate.of(2024, 3, 2));
+        pickDate(scan.findViewById(R.id.start_time), LocalDate.of(2024, 3, 2));
         waitUntil(() -> shown(scan, "DD20240305002") != null);
         assertNotNull(shown(scan, "2024-03-05 09:10:00"));
         assertNull(shown(scan, "DD20240301001"));
@@ -163,14 +161,14 @@ public class ClaimTest extends SignedInTest {
     @Test
     public void unknownCodeAsksToScanAgain() {
         ScanActivity scan = scanCode("TM-X-9999");
-        waitUntil(() -> "二维码有误，请重新扫描".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("二维码有误，请重新扫描");
         assertEquals("", text(scan, R.id.merchan_merket));
     }
 
     @Test
     public void orderShowsItsLinesAndWeighingBill() {
         ScanActivity scan = scanMerchant();
-        pickDate(scan, R.id.start_time, LocalDate.of(2024, 1, 1));
+        pickDate(scan.findViewById(R.id.start_time), LocalDate.of(2024, 1, 1));
         waitUntil(() -> shown(scan, "DD20240301001") != null);
         click((View) shown(scan, "DD20240301001").getParent());
         OrderInfoActivity order = next(scan, OrderInfoActivity.class);
@@ -219,20 +217,8 @@ public class ClaimTest extends SignedInTest {
         return scan;
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static String loaded(WebViewActivity page) {
         return shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
-    }
-
-    /** Sets the date in the picker the field opens and confirms it. */
-    private static void pickDate(Activity screen, int field, LocalDate date) {
-        click(screen.findViewById(field));
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** Runs the album the screen opened, choosing an image file, and hands its result back. */

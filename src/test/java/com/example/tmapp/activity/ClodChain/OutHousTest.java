@@ -42,10 +42,6 @@ public class OutHousTest extends SignedInTest {
         return button.getVisibility() == View.VISIBLE ? button : null;
     }
 
-    private static void waitToast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void registeredOrderWaitsForPassInTheList() {
         OutHousActivity list = openScreen();

@@ -31,10 +31,6 @@ public class WarehousTest extends SignedInTest {
         return next(home, WarehousInfoActivity.class);
     }
 
-    private static void waitToast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void approvedBatchShowsInHistory() {
         WarehousActivity home = openScreen();

@@ -131,13 +131,13 @@ public class AccountsTest extends SignedInTest {
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         fill(add, "孙新", "13700001234", "clerk");
         click(add.findViewById(R.id.adduser_btn));
-        waitUntil(() -> "登录账号已存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("登录账号已存在");
         assertFalse(add.isFinishing());
         assertEquals(3, backend.list("users").size());
         backend.list("roles").clear();
         click(debt.findViewById(R.id.scan_img));
         next(debt, AddUserActivity.class);
-        waitUntil(() -> "查询分组信息为空".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("查询分组信息为空");
     }
 
     @Test

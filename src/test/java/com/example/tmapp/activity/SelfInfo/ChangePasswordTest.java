@@ -37,7 +37,7 @@ public class ChangePasswordTest extends SignedInTest {
     public void savedPasswordSignsInNextTime() {
         ChangPswActivity screen = openScreen();
         submit(screen, "admin123", "new 456", "new456 ");
-        waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("保存成功");
         assertEquals("new456", ShareManager.getString(Constants.USER_PASSWORD));
         assertTrue(screen.isFinishing());
         ShareManager.put(Constants.USER_NAME, "");  // next time: the sign-in screen, as after signing out

@@ -73,7 +73,7 @@ public class GroupsTest extends SignedInTest {
 
     private static void confirm(AlertDialog dialog) {
         click(dialog.findViewById(R.id.ok_btn));
-        waitUntil(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("设置成功");
         assertFalse(dialog.isShowing());
     }
 
@@ -107,7 +107,7 @@ public class GroupsTest extends SignedInTest {
         assertEquals("请输入合法字符", ShadowToast.getTextOfLatestToast());
         name.setText("门卫");
         click(dialog.findViewById(R.id.group_btn));
-        waitUntil(() -> "分组名已存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("分组名已存在");
         assertTrue(dialog.isShowing());
         name.setText("保洁");
         click(dialog.findViewById(R.id.group_btn));
@@ -151,10 +151,10 @@ public class GroupsTest extends SignedInTest {
         assertEquals(blue, ((TextView) shown(role, "入库核检员")).getCurrentTextColor());
         assertFalse(blue == ((TextView) shown(role, "出库核检员")).getCurrentTextColor());
         click((View) shown(role, "出库核检员").getParent());
-        waitUntil(() -> "已分配出库核检员".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("已分配出库核检员");
         waitUntil(() -> blue == ((TextView) shown(role, "出库核检员")).getCurrentTextColor());
         backend.list("cold_roles").remove(backend.find("cold_roles", "roleId", 3));
         click((View) shown(role, "入库核检员").getParent());
-        waitUntil(() -> "角色不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("角色不存在");
     }
 }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -37,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.LocalDate;
 import java.util.ArrayList;
 
 public class InSpectionTest extends SignedInTest {
@@ -86,7 +85,7 @@ public class InSpectionTest extends SignedInTest {
         assertEquals("相机权限已被禁止,请在设置中打开", ShadowToast.getTextOfLatestToast());
 
         scanTask(tasks, "LM3");
-        waitUntil(() -> "该地标不在本巡检任务内".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("该地标不在本巡检任务内");
         assertNull(shadowOf(tasks).getNextStartedActivity());
 
         InSpectionInfoActivity info = scanTask(tasks, "LM2");
@@ -147,7 +146,7 @@ public class InSpectionTest extends SignedInTest {
         click(records.findViewById(R.id.btn_ok));
         waitUntil(() -> rcy.getAdapter().getItemCount() == 1 && shown(records, "A区配电箱") != null);
 
-        pickDate(records, R.id.start_time, 2026, 10, 30);
+        pickDate(records.findViewById(R.id.start_time), LocalDate.of(2026, 11, 30));
         ((EditText) records.findViewById(R.id.et_num)).setText("1001");
         click(records.findViewById(R.id.btn_ok));
         waitUntil(() -> rcy.getAdapter().getItemCount() == 1 && shown(records, "东门消防栓") != null);
@@ -156,7 +155,7 @@ public class InSpectionTest extends SignedInTest {
         View types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals(2, ((RecyclerView) types.findViewById(R.id.text1)).getAdapter().getItemCount());
 
-        pickDate(records, R.id.end_time, 2026, 10, 29);
+        pickDate(records.findViewById(R.id.end_time), LocalDate.of(2026, 11, 29));
         click(records.findViewById(R.id.btn_ok));
         assertEquals("请选择正确的起始日期", ShadowToast.getTextOfLatestToast());
     }
@@ -257,17 +256,6 @@ public class InSpectionTest extends SignedInTest {
         Thread.sleep(300);
         click(dialog.getDialog().findViewById(choice));
         return next(tasks, cls);
-    }
-
-    private static void pickDate(Activity screen, int field, int year, int month, int day) {
-        click(screen.findViewById(field));
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month, day);
-        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The list row of the shown screen that shows the text. */

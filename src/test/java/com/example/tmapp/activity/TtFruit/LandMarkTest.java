@@ -90,7 +90,7 @@ public class LandMarkTest extends SignedInTest {
         assertEquals("消防栓", ((TextView) edit.findViewById(R.id.add_type)).getText().toString());
         num.setText("1002");
         click(edit.findViewById(R.id.tv_commit));
-        waitUntil(() -> "地标编号已存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("地标编号已存在");
         assertTrue(!edit.isFinishing());
 
         num.setText("1009");
@@ -119,7 +119,7 @@ public class LandMarkTest extends SignedInTest {
         click(add.findViewById(R.id.add_type));
         View pop = popup();
         click(find(pop, "消防栓").findViewById(R.id.iv_del));
-        waitUntil(() -> "该类型下还有地标，不能删除".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("该类型下还有地标，不能删除");
         click(find(pop, "公厕").findViewById(R.id.iv_del));
         waitUntil(() -> backend.find("landmark_types", "typeName", "公厕") == null && find(popup(), "公厕") == null);
 
@@ -152,7 +152,7 @@ public class LandMarkTest extends SignedInTest {
         assertEquals("您好，您需要去权限设置里打开相应的权限", ShadowToast.getTextOfLatestToast());
         shadowOf(info.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         click(info.findViewById(R.id.tv_down));
-        waitUntil(() -> "图片保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("图片保存成功");
         assertEquals(1, new File(Environment.getExternalStorageDirectory(), "huideduo").list().length);
     }
 
