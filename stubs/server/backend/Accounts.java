@@ -11,6 +11,7 @@ import java.util.function.Predicate;
 import static backend.Backend.API;
 import static backend.Backend.COLD;
 import static backend.Backend.has;
+import static backend.Backend.paged;
 import static backend.Backend.pick;
 
 final class Accounts {
@@ -24,10 +25,10 @@ final class Accounts {
                 if (g.getString("name").contains(r.p.getString("keywords")))
                     rows.add(pick(g, "id", "name").fluentPut("group_num", mine(r, u -> u.getString("role_id").equals(g.getString("id"))).size()));
             }
-            return page(r, rows);
+            return paged(r, rows);
         });
-        API.put("mtuser/queryUserListByGroupId", r -> page(r, mine(r, u -> u.getString("role_id").equals(r.p.getString("groupId")) && match(r, u))));
-        API.put("mtuser/selectUserList", r -> page(r, mine(r, u -> match(r, u))));
+        API.put("mtuser/queryUserListByGroupId", r -> paged(r, mine(r, u -> u.getString("role_id").equals(r.p.getString("groupId")) && match(r, u))));
+        API.put("mtuser/selectUserList", r -> paged(r, mine(r, u -> match(r, u))));
         // 重置密码：默认密码为手机号后六位
         API.put("mtuser/resetPwd", r -> {
             JSONObject u = user(r, r.p.getString("id"));
@@ -161,11 +162,6 @@ final class Accounts {
     private static boolean match(Backend.Req r, JSONObject u) {
         String k = r.p.getString("keywords");
         return u.getString("name").contains(k) || u.getString("mobile").contains(k);
-    }
-
-    private static JSONObject page(Backend.Req r, List<Object> rows) {
-        int size = r.p.getIntValue("pageSize"), from = Math.min(rows.size(), (r.p.getIntValue("pageNum") - 1) * size);
-        return new JSONObject(true).fluentPut("total", rows.size()).fluentPut("rows", rows.subList(from, Math.min(rows.size(), from + size)));
     }
 
     /** 当前管理员名下的账户 */

@@ -11,10 +11,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
@@ -123,6 +126,21 @@ public class Backend {
     public static boolean has(JSONArray ids, Object id) {
         if (ids != null) for (Object o : ids) if (String.valueOf(o).equals(String.valueOf(id))) return true;
         return false;
+    }
+
+    /** 第 pageNum 页（从 1 起，每页 pageSize 行） */
+    public static <T> List<T> page(Req r, List<T> rows) {
+        int size = r.p.getIntValue("pageSize"), from = Math.max(0, r.p.getIntValue("pageNum") - 1) * size;
+        return rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()));
+    }
+
+    /** 分页应答 {total, rows} */
+    public static JSONObject paged(Req r, List<?> rows) {
+        return new JSONObject(true).fluentPut("total", rows.size()).fluentPut("rows", page(r, rows));
+    }
+
+    public static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     /** 与应用 DesUtil 相同：DES/ECB/PKCS5，密钥取前 8 字节，密文 Base64 每 76 字符换行 */

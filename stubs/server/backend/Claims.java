@@ -13,6 +13,7 @@ import java.util.List;
 
 import static backend.Backend.API;
 import static backend.Backend.PLAIN;
+import static backend.Backend.paged;
 import static backend.Backend.pick;
 
 final class Claims {
@@ -31,7 +32,7 @@ final class Claims {
                 JSONObject row = pick(m, "merchant_id", "headimgurl", "merchant_name", "stall_number").fluentPutAll(licences(r.b, m));
                 if (same(m.get("market_id"), r.p.get("market_id")) && keep(row, r.p.getString("query_type"))) rows.add(row);
             }
-            return page(r, rows);
+            return paged(r, rows);
         });
         API.put("merchant/selectMerchantInfo", r -> {
             JSONObject m = merchant(r.b, r.p.get("merchant_id"));
@@ -66,7 +67,7 @@ final class Claims {
                 if (same(m.get("market_id"), r.p.get("market_id")) && (q.isEmpty() || q.equals(d.getString("dev_state"))))
                     rows.add(pick(m, "headimgurl", "merchant_name", "stall_number").fluentPutAll(pick(a, "info_id", "device_id", "state", "dev_state")));
             }
-            return page(r, rows);
+            return paged(r, rows);
         });
         API.put("merchant/queryDeviceAlarmHandleInfo", r -> new JSONObject().fluentPut("remark", alarm(r.b, r.p.get("info_id")).get("handle_remark")));
         API.put("merchant/saveDeviceAlarmHandleInfo", r -> {
@@ -96,7 +97,7 @@ final class Claims {
                             LocalDateTime.parse(d.getString("create_time").replace(' ', 'T')).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()));
             }
             rows.sort((a, b) -> Long.compare(b.getLongValue("create_time"), a.getLongValue("create_time")));
-            return page(r, rows);
+            return paged(r, rows);
         });
         API.put("order/selectOrderDtList", r -> new JSONObject().fluentPut("array", lines(r.b, order(r.b, r.p.get("order_id")))));
         // 原始称重单：应答本服务端的单据地址，应用以 APP_URL + url 打开
@@ -188,9 +189,4 @@ final class Claims {
     }
 
     /** 第 pageNum 页（每页 pageSize 条）与总数 */
-    private static JSONObject page(Backend.Req r, List<JSONObject> rows) {
-        int size = r.p.getIntValue("pageSize"), from = Math.max(0, r.p.getIntValue("pageNum") - 1) * size;
-        return new JSONObject(true).fluentPut("total", rows.size())
-                .fluentPut("rows", rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
-    }
 }

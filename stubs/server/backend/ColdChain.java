@@ -4,14 +4,14 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import static backend.Backend.COLD;
 import static backend.Backend.has;
+import static backend.Backend.now;
+import static backend.Backend.page;
 
 final class ColdChain {
 
@@ -112,10 +112,6 @@ final class ColdChain {
         return new JSONObject(true).fluentPut("code", 1).fluentPut("msg", msg);
     }
 
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
     static JSONObject merchant(Backend.Req r, JSONObject row) {
         return r.b.find("merchants", "merchant_id", row.get("merchant_id"));
     }
@@ -144,10 +140,5 @@ final class ColdChain {
     static JSONObject inMarket(Backend.Req r, String table, String key, String value) {
         JSONObject o = r.b.find(table, key, value);
         return o != null && o.getString("market_id").equals(r.p.getString("marketId")) ? o : null;
-    }
-
-    static List<JSONObject> page(Backend.Req r, List<JSONObject> rows) {
-        int size = r.p.getIntValue("pageSize"), from = (r.p.getIntValue("pageNum") - 1) * size;
-        return rows.subList(Math.min(Math.max(from, 0), rows.size()), Math.min(Math.max(from, 0) + size, rows.size()));
     }
 }

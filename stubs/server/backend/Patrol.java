@@ -4,13 +4,13 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
 import static backend.Backend.API;
 import static backend.Backend.has;
+import static backend.Backend.now;
+import static backend.Backend.paged;
 import static backend.Backend.pick;
 
 final class Patrol {
@@ -29,7 +29,7 @@ final class Patrol {
             for (JSONObject l : rows(r, "landmarks", r.p.getString("marketId")))
                 if (match(r.p.getString("landmarkId"), l.get("landmarkId")) && match(r.p.getString("landmarkType"), l.get("landmarkTypeId")))
                     a.add(landmark(r, l));
-            return page(r, a);
+            return paged(r, a);
         });
         // type "1" 新建，"2" 按 id 修改；地标编号全局唯一（删除只凭编号）
         API.put("landmark/saveOrUpdateLandmark", r -> {
@@ -83,7 +83,7 @@ final class Patrol {
                             .fluentPut("type_name", type == null ? "" : type.get("typeName")).fluentPut("userNames", String.join(",", names)));
                 }
             }
-            return page(r, a);
+            return paged(r, a);
         });
         // type "1" 新建，"2" 修改；发布（isPublish "1"）开始新的一轮：新 publishId 与发布时间
         API.put("patrol/saveOrUpdatePatrol", r -> {
@@ -134,7 +134,7 @@ final class Patrol {
                             .fluentPut("typeName", row.get("typeName")).fluentPut("landmarkId", row.get("landmarkId"))
                             .fluentPut("landmarkName", row.get("landmarkName")).fluentPut("userName", r.b.find("users", "id", rec.get("user_id")).get("name")));
             }
-            return page(r, a);
+            return paged(r, a);
         });
         API.put("patrol/solveAbnormal", r -> {
             JSONObject rec = r.b.find("patrol_records", "id", r.p.getString("id"));
@@ -189,18 +189,9 @@ final class Patrol {
         return l;
     }
 
-    private static JSONObject page(Backend.Req r, List<JSONObject> a) {
-        int size = r.p.getIntValue("pageSize"), from = Math.min(a.size(), (r.p.getIntValue("pageNum") - 1) * size);
-        return new JSONObject(true).fluentPut("total", a.size()).fluentPut("rows", a.subList(from, Math.min(a.size(), from + size)));
-    }
-
     private static int nextId(Backend.Req r, String table, String key) {
         int max = 0;
         for (Object o : r.b.list(table)) max = Math.max(max, ((JSONObject) o).getIntValue(key));
         return max + 1;
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 }

@@ -8,13 +8,13 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 import static backend.Backend.API;
+import static backend.Backend.now;
 import static backend.Backend.pick;
 import static backend.Purchasing.carried;
 import static backend.Purchasing.goods;
 import static backend.Purchasing.goodsRow;
 import static backend.Purchasing.matches;
 import static backend.Purchasing.money;
-import static backend.Purchasing.now;
 import static backend.Purchasing.num;
 import static backend.Purchasing.page;
 import static backend.Purchasing.rows;

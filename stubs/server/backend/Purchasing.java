@@ -6,9 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -16,6 +14,7 @@ import java.util.function.Function;
 import java.util.function.Predicate;
 
 import static backend.Backend.API;
+import static backend.Backend.now;
 import static backend.Backend.pick;
 
 final class Purchasing {
@@ -257,9 +256,5 @@ final class Purchasing {
 
     static String money(BigDecimal n) {
         return str(n.setScale(2, RoundingMode.HALF_UP));
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

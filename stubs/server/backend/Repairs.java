@@ -5,10 +5,9 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 
 import static backend.Backend.API;
+import static backend.Backend.now;
 import static backend.Backend.pick;
 
 final class Repairs {
@@ -69,9 +68,5 @@ final class Repairs {
         JSONObject m = r.b.find("merchants", "merchant_id", x.get("merchant_id")), u = r.b.find("users", "id", x.get("user_id"));
         return pick(x, "id", "repairsType", "cTime", "oTime", "aTime", "sTime", "orderState", "isSolve", "isFree", "money", "noSolveDesc")
                 .fluentPut("merchantName", m.get("merchant_name")).fluentPut("stallNumber", m.get("stall_number")).fluentPut("userName", u == null ? "" : u.get("name"));
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 }
