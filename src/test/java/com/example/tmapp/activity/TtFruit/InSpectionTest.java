@@ -1,5 +1,7 @@
 package com.example.tmapp.activity.TtFruit;
 
+import static com.example.tmapp.activity.TtFruit.LandMarkTest.find;
+import static com.example.tmapp.activity.TtFruit.LandMarkTest.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,9 +13,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -263,31 +263,5 @@ public class InSpectionTest extends SignedInTest {
         View view = shown(screen, text);
         while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
         return view;
-    }
-
-    /** The content of the popup shown last, laid out. */
-    private static View popup() {
-        waitUntil(() -> ((RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.text1)).getAdapter().getItemCount() > 0);
-        View v = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 720, v.getMeasuredHeight());
-        return v;
-    }
-
-    /** The view that shows the text, or its list row when it is in a list. */
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            for (View v = view; v.getParent() instanceof View; v = (View) v.getParent())
-                if (v.getParent() instanceof RecyclerView) return v;
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -171,8 +171,8 @@ public class LandMarkTest extends SignedInTest {
         return next(list, cls);
     }
 
-    /** The content of the popup shown last, laid out. */
-    private static View popup() {
+    /** The content of the popup shown last (the landmark types), laid out. */
+    static View popup() {
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && ((RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.text1)).getAdapter().getItemCount() > 0);
         View v = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -186,10 +186,11 @@ public class LandMarkTest extends SignedInTest {
         click(find(root, text));
     }
 
-    /** The row (a direct child of a RecyclerView) that shows the text. */
-    private static View find(View view, String text) {
+    /** The view that shows the text, or its list row when it is in a list. */
+    static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+            for (View v = view; v.getParent() instanceof View; v = (View) v.getParent())
+                if (v.getParent() instanceof RecyclerView) return v;
             return view;
         }
         if (view instanceof ViewGroup) {
