@@ -17,7 +17,8 @@ import static backend.Backend.pick;
 final class Gate {
 
     static void add() {
-        API.put("entrance/queryUserInfo", r -> pick(r.b.find("gate_topics", "user_id", r.user.get("id")), "userCode"));
+        // 每个账号订阅自己的车牌识别主题
+        API.put("entrance/queryUserInfo", r -> new JSONObject().fluentPut("userCode", "gate/" + r.user.getString("account")));
         // 本账号在该市场绑定的闸机；gate_type "1" 为已绑定，"0" 为未绑定
         API.put("entrance/queryGateInfo", r -> {
             for (Object o : r.b.list("gates")) {

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.example.tmapp.R;
 import com.example.tmapp.bean.OrderinfoBean;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -109,8 +110,10 @@ public class OrderinfoAdapter extends BaseAdapter {
         }
     }
 
-    // Truncates (not rounds) to the given number of decimal places.
+    // Truncates (not rounds) to the given number of decimal places; a value with no more places
+    // is returned unchanged.
     static double getDouble(double s, int num) {
+        if (BigDecimal.valueOf(s).scale() <= num) return s;
         // e.g. getDouble(2.789, 2): multiplier 100, 278.9 becomes 278, result 2.78. With num 0
         // only the whole part is kept.
         int multiplier = 1;

@@ -153,6 +153,7 @@ public class CNCFragment extends BaseFragment implements OnRequestListener {
 
             @Override
             public void afterTextChanged(Editable s) {
+                s = cncSelfprice.getText();
                 if (s.toString().trim().substring(0).equals(".")) {
                     s.append("0", 0, 1);
                 }

@@ -354,7 +354,6 @@ public class PurOldListFragment extends BaseFragment implements OnRequestListene
                 }
                 if(pageNum == 1 && clrBean.getRows().size() == 0){
                     ToastManager.show(getActivity(),"列表为空");
-                    return;
                 }else {
                     for (int i = 0; i < clrBean.getRows().size(); i++) {
                         clrlist.add(clrBean.getRows().get(i));

@@ -145,6 +145,8 @@ public class PurchasingTest extends SignedInTest {
         ((EditText) pur.findViewById(R.id.cnc_phone)).setText("13900000012");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitUntil(() -> "老刘猪肉".equals(text(pur, R.id.cnc_sname)));
+        ((EditText) pur.findViewById(R.id.cnc_selfprice)).setText("1.725");
+        assertEquals("1.72 154.8", text(pur, R.id.cnc_price) + " " + text(pur, R.id.cnc_money));
         ((EditText) pur.findViewById(R.id.cnc_selfprice)).setText("1.7");
         assertEquals("1.7 153", text(pur, R.id.cnc_price) + " " + text(pur, R.id.cnc_money));
         click(pur.findViewById(R.id.cnc_btn));
@@ -251,6 +253,14 @@ public class PurchasingTest extends SignedInTest {
         ((EditText) pur.findViewById(R.id.serch_name)).setText("苏B");
         click(pur.findViewById(R.id.btn_ok));
         waitToast("列表为空");
+        click(pur.findViewById(R.id.frag_left_btn));
+        click(pur.findViewById(R.id.pur_clr));
+        click(pur.findViewById(R.id.right_layout));
+        waitUntil(() -> shown(pur, "C000003") != null);
+        click(pur.findViewById(R.id.frag_right_img));
+        ((EditText) pur.findViewById(R.id.serch_name)).setText("苏B");
+        click(pur.findViewById(R.id.btn_ok));
+        waitUntil(() -> shown(pur, "C000003") == null);
     }
 
     private PurActivity openPurchasing() {

@@ -362,7 +362,7 @@ public class ScanActivity extends BaseActivity implements OnRequestListener {
                 BindDevicelistBean = JsonUtils.getBean(result, BindDeviceBean.ListBean.class);
                 // When the flag is false, the chain stops here and no further request is made.
                 if (!BindDevicelistBean.isFlag()) {
-
+                    dismissProgressDialog();
                     ToastManager.show(this, "二维码有误，请重新扫描");
                 } else {
                     // Type 0 shows the date filter and the paged order list. Other types show the

@@ -192,6 +192,8 @@ public class WarehousInfoActivity extends BaseActivity implements OnRequestListe
                     }
                     if (bean1.getData().getWhinState().equals("1")) {
                         tv_whinState.setVisibility(View.VISIBLE);
+                    } else {
+                        tv_whinState.setVisibility(View.GONE);
                     }
                     tvName.setText(bean1.getData().getMerchantName());
                     tvMsrNum.setText("批次号:" + bean1.getData().getMsrNum());

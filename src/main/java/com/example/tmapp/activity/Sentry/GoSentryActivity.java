@@ -460,6 +460,7 @@ public class GoSentryActivity extends BaseActivity implements OnRequestListener 
                 // were.
                 if (com.alibaba.fastjson.JSONObject.parseObject(resultJson).containsKey("car_weight")) {
                     car_weight.setText(com.alibaba.fastjson.JSONObject.parseObject(resultJson).getString("car_weight") + "公斤");
+                    carweight = com.alibaba.fastjson.JSONObject.parseObject(resultJson).getString("car_weight");
                     // Same kilogram conversion as in the weight watcher: ×2 for 斤, unchanged for
                     // 公斤, ÷1000 to 2 places for 吨.
                     if (sbzl_danw.getText().toString().equals("斤")) {

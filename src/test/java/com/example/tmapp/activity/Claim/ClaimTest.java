@@ -145,11 +145,13 @@ public class ClaimTest extends SignedInTest {
 
     @Test
     public void productCodeListsItsLinesAndOpensTracePages() {
+        backend.find("trace_order_lines", "id", "201").put("productUnitPrice", 8.2);
         ScanActivity scan = scanCode("TM-P-0002");
         waitUntil(() -> shown(scan, "生菜") != null);
         assertEquals("鲜丰蔬菜", text(scan, R.id.merchan_merket));
         assertNotNull(shown(scan, "1.25kg"));
-        assertNotNull(shown(scan, "¥10.0"));
+        assertNotNull(shown(scan, "¥8.2"));
+        assertNotNull(shown(scan, "¥10.25"));
         click(scan.findViewById(R.id.zz_btn));
         assertEquals(Constants.AOS_URL + "/weixin/gzh/consumer/merchantPhoneInfo.jhtml?mid=1", loaded(next(scan, WebViewActivity.class)));
         click(scan.findViewById(R.id.cj_btn));
@@ -162,6 +164,7 @@ public class ClaimTest extends SignedInTest {
     public void unknownCodeAsksToScanAgain() {
         ScanActivity scan = scanCode("TM-X-9999");
         waitToast("二维码有误，请重新扫描");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("", text(scan, R.id.merchan_merket));
     }
 

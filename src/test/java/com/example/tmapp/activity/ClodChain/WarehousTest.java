@@ -36,6 +36,7 @@ public class WarehousTest extends SignedInTest {
         WarehousActivity home = openScreen();
         WarehousInfoActivity info = scanBatch(home, "RK20261201001");
         waitUntil(() -> shown(info, "西兰花") != null);
+        assertEquals(View.GONE, info.findViewById(R.id.tv_whinState).getVisibility());
         assertNotNull(shown(info, "鲜丰蔬菜"));
         assertNotNull(shown(info, "5kg/箱"));
         click(info.findViewById(R.id.tv_commit));

@@ -105,6 +105,13 @@ public class SentryTest extends SignedInTest {
     }
 
     @Test
+    public void everyAccountGetsItsOwnTopic() {
+        openTile("guard", "门岗管理", SentryActivity.class);
+        waitUntil(() -> !ShareManager.getString("usertopic").isEmpty());
+        assertEquals("gate/guard", ShareManager.getString("usertopic"));
+    }
+
+    @Test
     public void scannedGateIsBound() {
         backend.find("gates", "user_id", 1).remove("user_id");
         SentryActivity s = open();
@@ -233,14 +240,19 @@ public class SentryTest extends SignedInTest {
         assertEquals("香蕉", picked.getStringExtra("name"));
         shadowOf(go).receiveResult(area.getIntent(), Activity.RESULT_OK, picked);
         assertEquals("香蕉", text(go, R.id.comm_type_s));
+        // the model's own weight was asked for before 香蕉's list, so its answer is in by now
+        ((Spinner) go.findViewById(R.id.car_model)).setSelection(1);  // 中型货车
+        waitUntil(() -> "4000公斤".equals(text(go, R.id.car_weight)));
+        ((EditText) go.findViewById(R.id.comm_weight)).setText("530");
+        assertEquals("4530公斤", text(go, R.id.wt_weight));
 
         click(go.findViewById(R.id.going_btn));
         waitUntil(() -> "入场成功".equals(bigToast()));
         JSONObject d = backend.find("gate_declarations", "id", 1);
         assertEquals("entered", d.getString("state"));
         assertEquals("5", d.getString("sub_id"));
-        assertEquals("520", d.getString("goods_weight"));
-        assertEquals("2", d.getString("car_id"));
+        assertEquals("530", d.getString("goods_weight"));
+        assertEquals("3", d.getString("car_id"));
         assertNull(backend.find("gate_plates", "car_no", "京A12345"));
     }
 
