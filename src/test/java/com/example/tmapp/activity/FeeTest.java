@@ -1,8 +1,8 @@
 package com.example.tmapp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -136,7 +136,8 @@ public class FeeTest extends SignedInTest {
     private static void filter(Activity list) {
         ShadowToast.reset();
         click(list.findViewById(R.id.btn_ok));
-        assertNull(ShadowToast.getTextOfLatestToast());
+        // the list's own answer may already have come, with its "商户列表为空"
+        assertNotEquals("请选择正确的起始日期", ShadowToast.getTextOfLatestToast());
     }
 
     private static int count(Activity list) {
