@@ -240,11 +240,14 @@ public class SentryTest extends SignedInTest {
         assertEquals("香蕉", picked.getStringExtra("name"));
         shadowOf(go).receiveResult(area.getIntent(), Activity.RESULT_OK, picked);
         assertEquals("香蕉", text(go, R.id.comm_type_s));
-        // the model's own weight was asked for before 香蕉's list, so its answer is in by now
-        ((Spinner) go.findViewById(R.id.car_model)).setSelection(1);  // 中型货车
-        waitUntil(() -> "4000公斤".equals(text(go, R.id.car_weight)));
+        // another model: 三轮车's 电动三轮, which every answer for that category lists alone
+        ((Spinner) go.findViewById(R.id.car_type)).setSelection(0);
+        Spinner model = go.findViewById(R.id.car_model);
+        waitUntil(() -> "电动三轮".equals(String.valueOf(model.getItemAtPosition(0))));
+        model.setSelection(0);
+        waitUntil(() -> "300公斤".equals(text(go, R.id.car_weight)));
         ((EditText) go.findViewById(R.id.comm_weight)).setText("530");
-        assertEquals("4530公斤", text(go, R.id.wt_weight));
+        assertEquals("830公斤", text(go, R.id.wt_weight));
 
         click(go.findViewById(R.id.going_btn));
         waitUntil(() -> "入场成功".equals(bigToast()));
@@ -252,7 +255,7 @@ public class SentryTest extends SignedInTest {
         assertEquals("entered", d.getString("state"));
         assertEquals("5", d.getString("sub_id"));
         assertEquals("530", d.getString("goods_weight"));
-        assertEquals("3", d.getString("car_id"));
+        assertEquals("1", d.getString("car_id"));
         assertNull(backend.find("gate_plates", "car_no", "京A12345"));
     }
 
