@@ -84,13 +84,16 @@ public class Backend {
             b.data = JSON.parseObject(new String(in.readAllBytes(), UTF_8));
         }
         b.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        b.server.createContext("/", b::handle);
+        b.server.createContext(ROOT, b::handle);
         b.server.start();
         return b;
     }
 
+    /** 服务端的上下文路径：应用的地址以 "/" 结尾又再加 "/"，JDK 的 HttpServer 拒收以 "//" 开头的请求目标 */
+    static final String ROOT = "/app/";
+
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + server.getAddress().getPort() + ROOT;
     }
 
     public void stop() {
@@ -184,8 +187,8 @@ public class Backend {
         Req(Backend b, HttpExchange ex) throws IOException {
             this.b = b;
             this.ex = ex;
-            // 上传的地址有两道斜杠（//merchant/uploadFile），URI 会把第一段当成主机名：按原文取路径
-            path = ex.getRequestURI().toString().replaceAll("[?#].*", "").replaceAll("^/+", "");
+            // 上传的地址有两道斜杠（/app//merchant/uploadFile）：按原文取路径，去掉上下文路径和多余的斜杠
+            path = ex.getRequestURI().toString().replaceAll("[?#].*", "").substring(ROOT.length()).replaceAll("^/+", "");
             body = ex.getRequestBody().readAllBytes();
             form(ex.getRequestURI().getRawQuery());
             String ct = ex.getRequestHeaders().getFirst("Content-Type");
