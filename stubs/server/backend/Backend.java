@@ -83,6 +83,8 @@ public class Backend {
         try (InputStream in = Backend.class.getResourceAsStream("seed.json")) {
             b.data = JSON.parseObject(new String(in.readAllBytes(), UTF_8));
         }
+        // 应答立即发出（TCP_NODELAY）：否则 Nagle 与延迟确认会让个别应答晚到约 40 毫秒，先发的请求反而后到
+        System.setProperty("sun.net.httpserver.nodelay", "true");
         b.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         b.server.createContext(ROOT, b::handle);
         b.server.start();
