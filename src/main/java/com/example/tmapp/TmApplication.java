@@ -29,12 +29,16 @@ public class TmApplication extends Application {
     public SerialPortManager mSerialPortManager = new SerialPortManager();
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
 
         super.onCreate();
         context = this;
-
-        MultiDex.install(this);
 
         ShareManager.init(getApplicationContext());
 
