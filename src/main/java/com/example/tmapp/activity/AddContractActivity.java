@@ -6,7 +6,9 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.Editable;
 import android.text.InputType;
+import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
 import android.util.Base64;
 import android.util.Log;
@@ -308,9 +310,23 @@ public class AddContractActivity extends BaseActivity implements OnRequestListen
         listname_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                isChoseName = true;
                 contract_name.setText(nameLists.get(position));
+                isChoseName = true;
                 listname_view.setVisibility(View.GONE);
+            }
+        });
+        contract_name.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                isChoseName = false;
             }
         });
 
@@ -394,15 +410,19 @@ public class AddContractActivity extends BaseActivity implements OnRequestListen
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1000) {
+            mShowRequestPermission = grantResults.length > 0;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
-                        init_permission();
+                        ToastManager.show(this, "请授予存储权限");
+                        mShowRequestPermission = false;
                         return;
                     }
                     mShowRequestPermission = false;//拒绝授权，
                 }
             }
+            if (mShowRequestPermission)
+                gridView.performItemClick(null, 0, 0);
         }
     }
 
@@ -476,6 +496,7 @@ public class AddContractActivity extends BaseActivity implements OnRequestListen
                 contract_numid.setText(contractInfoBean.getAgreementId());
                 contract_type_spinner.setSelection(checttype(contractInfoBean.getAgreementType()), true);
                 contract_name.setText(contractInfoBean.getTenant());
+                isChoseName = true;
                 contract_num.setText(contractInfoBean.getTenant_id_card());
                 contract_time_text.setText(contractInfoBean.getContracttime());
                 contract_start_time_text.setText(contractInfoBean.getStarttime());

@@ -103,10 +103,10 @@ public class AddContractTest extends SignedInTest {
         click(save);
         assertEquals("请重新选择乙方姓名", ShadowToast.getTextOfLatestToast());
         pickTenant(form, "刘");
-        type(form, R.id.contract_name, "");
+        type(form, R.id.contract_name, "刘强");  // an edited name is no longer a chosen one
         click(save);
-        assertEquals("请输入乙方姓名", ShadowToast.getTextOfLatestToast());
-        type(form, R.id.contract_name, "刘强");
+        assertEquals("请重新选择乙方姓名", ShadowToast.getTextOfLatestToast());
+        pickTenant(form, "刘");
         type(form, R.id.contract_num, "330102197506152341");  // wrong check digit
         click(save);
         assertEquals("请输入合法身份证号", ShadowToast.getTextOfLatestToast());
