@@ -134,6 +134,7 @@ public class DeviceActivity extends BaseActivity implements OnRequestListener  {
                 tv.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                 marketId = ((SpinnerData) spinnerView.getSelectedItem()).GetID();
                 Log.e(TAG,"marketId22222:"+marketId);
+                pageNum = 1;
                 if (!marketId.isEmpty()){
                     initData();
                 }
@@ -276,6 +277,7 @@ public class DeviceActivity extends BaseActivity implements OnRequestListener  {
             case MARKETLIST:
                 MarketBean.ListBean bean = (MarketBean.ListBean) JsonUtils.getBean(result, MarketBean.ListBean.class);
                 if (bean.getArray().size() == 0) {
+                    dismissProgressDialog();
                     ToastManager.show(this, "市场列表为空");
                     return;
                 }
@@ -299,6 +301,9 @@ public class DeviceActivity extends BaseActivity implements OnRequestListener  {
     @Override
     public void fail(Events<Enum<?>> eventsType, Object msg) {
         dismissProgressDialog();
+        if (eventsType.type == RequestMeth.ALARMDEVICELIST && pageNum > 1) {
+            pageNum--;
+        }
         if(isDestory){
             return;
         }
@@ -362,7 +367,7 @@ public class DeviceActivity extends BaseActivity implements OnRequestListener  {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1000) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(this,  CaptureActivity.class);
                 startActivityForResult(intent, SCAN_RESULT_OK);
             } else {
