@@ -246,6 +246,7 @@ public class MerchantActivity extends BaseActivity implements OnRequestListener 
                 TextView selectView = (TextView) view2;
                 selectView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                 marketId = ((SpinnerData) spinnerView.getSelectedItem()).GetID();
+                pageNum = 1;
                 Log.e(TAG, "marketId22222:" + marketId);
                 if (!marketId.isEmpty()) {
                     initData();
@@ -282,7 +283,7 @@ public class MerchantActivity extends BaseActivity implements OnRequestListener 
     //获取市场列表
     private void postMerchantCode() {
         JSONObject postData = new JSONObject();
-        // Dismissed by the merchant-list response or by fail.
+        // Dismissed by the merchant-list response, by an empty market list, or by fail.
         showProgressDialog(R.string.base_post_war);
         httpUtils.post("merchant/selectMarketList", DESAllUtils.DESAll(postData), new Events<Enum<?>>(RequestMeth.MARKETLIST), 1, this,
                 MarketBean.class);
@@ -347,6 +348,7 @@ public class MerchantActivity extends BaseActivity implements OnRequestListener 
                 // With no markets the spinner stays empty, so no merchant list is ever requested.
                 if (mbean.getArray().size() == 0) {
                     ToastManager.show(MerchantActivity.this, "市场列表为空");
+                    dismissProgressDialog();
                     return;
                 }
                 JSONArray jsonArray = new JSONArray();
@@ -365,6 +367,9 @@ public class MerchantActivity extends BaseActivity implements OnRequestListener 
         dismissProgressDialog();
         if (isDestory) {
             return;
+        }
+        if (event.type == RequestMeth.MERCHANTLIST && pageNum > 1) {
+            pageNum--;
         }
         com.example.tmapp.http.Error error = (com.example.tmapp.http.Error) object;
         showMsg(error.getMsg());
