@@ -125,6 +125,7 @@ public class MerchantInfoActivity extends BaseActivity implements OnRequestListe
     private int BLIS_CHOST_IMG_PATH = 101;
     private int CFS_CHOST_IMG_PATH = 102;
     private String blis_doc_url = "", cfs_doc_url = "", merchant_id;
+    private int mPendingImgPath;
     MerchantInfoBean.ListBean postlistBean;
 
     @Override
@@ -167,6 +168,7 @@ public class MerchantInfoActivity extends BaseActivity implements OnRequestListe
                 finishActivity();
                 break;
             case R.id.blis_img:
+                mPendingImgPath = BLIS_CHOST_IMG_PATH;
                 init_permission();
                 if (mShowRequestPermission)
                     EasyPhotos.createAlbum(this, true, GlideEngine.getInstance())
@@ -174,6 +176,7 @@ public class MerchantInfoActivity extends BaseActivity implements OnRequestListe
                             .start(BLIS_CHOST_IMG_PATH);
                 break;
             case R.id.cfs_img:
+                mPendingImgPath = CFS_CHOST_IMG_PATH;
                 init_permission();
                 if (mShowRequestPermission)
                     EasyPhotos.createAlbum(this, true, GlideEngine.getInstance())
@@ -320,6 +323,10 @@ public class MerchantInfoActivity extends BaseActivity implements OnRequestListe
                 int licenseT = AppUtils.getTimeConmpareSize(stringOrimpt(cfsStartTime.getText().toString().trim()), stringOrimpt(cfsEndTime.getText().toString().trim()));
                 if (licenseT != 3 && licenseT != 0) {
                     ToastManager.show(this, "请选择正确的安全许可证起始日期");
+                    return;
+                }
+                if (postlistBean == null) {
+                    ToastManager.show(this, "商户信息未加载");
                     return;
                 }
                 JSONObject object = new JSONObject();
@@ -528,17 +535,22 @@ public class MerchantInfoActivity extends BaseActivity implements OnRequestListe
         //判断是否勾选禁止后不再询问
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1000) {
+            mShowRequestPermission = grantResults.length > 0;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     boolean showRequestPermission = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i]);
                     if (showRequestPermission) {
-                        init_permission();//重新申请权限
+                        mShowRequestPermission = false;
                         return;
                     } else {
                         mShowRequestPermission = false;
                     }
                 }
             }
+            if (mShowRequestPermission)
+                EasyPhotos.createAlbum(this, true, GlideEngine.getInstance())
+                        .setFileProviderAuthority("com.example.tmapp.fileprovider")
+                        .start(mPendingImgPath);
         }
     }
 
