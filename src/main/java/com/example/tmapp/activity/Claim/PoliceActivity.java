@@ -225,6 +225,7 @@ public class PoliceActivity extends BaseActivity implements OnRequestListener {
                 //选择之后更新商户列表
                 marketId = ((SpinnerData) spinnerView.getSelectedItem()).GetID();
                 Log.e(TAG, "marketId22222:" + marketId);
+                pageNum = 1;
                 initData();
             }
 
@@ -326,6 +327,7 @@ public class PoliceActivity extends BaseActivity implements OnRequestListener {
                 MarketBean.ListBean marketlist = JsonUtils.getBean(result, MarketBean.ListBean.class);
                 // With no markets the spinner is never filled, so no merchant request is sent.
                 if (marketlist.getArray().size() == 0) {
+                    dismissProgressDialog();
                     ToastManager.show(this, "市场列表为空");
                     return;
                 }
@@ -344,6 +346,9 @@ public class PoliceActivity extends BaseActivity implements OnRequestListener {
     public void fail(Events<Enum<?>> events, Object object) {
         // Closes the progress dialog before the destroy check, unlike success().
         dismissProgressDialog();
+        if (events.type == RequestMeth.POLICELIST && pageNum > 1) {
+            pageNum--;
+        }
         if (isDestory) return;
         Error error = (Error) object;
         showMsg(error.getMsg());
