@@ -217,6 +217,9 @@ public class ScanActivity extends BaseActivity implements OnRequestListener {
      * the request asks for page 3 with pageSize 10.
      */
     private void loadFruits() {
+        if (slistbean == null) {
+            return;
+        }
         pageNum++;
         initListData("" + slistbean.getMerchant_id());
     }
@@ -225,6 +228,9 @@ public class ScanActivity extends BaseActivity implements OnRequestListener {
      * Resetting to 1 makes the response replace the list. Date changes use this path too.
      */
     private void RefreshFruits() {
+        if (slistbean == null) {
+            return;
+        }
         pageNum = 1;
         initListData("" + slistbean.getMerchant_id());
     }
@@ -273,6 +279,9 @@ public class ScanActivity extends BaseActivity implements OnRequestListener {
                 break;
             // Type "1" tells WebViewActivity to open the spot-check page for this merchant_id.
             case R.id.cj_btn://抽检
+                if (slistbean == null) {
+                    break;
+                }
                 Map<String, Serializable> intent2 = new HashMap<>();
                 intent2.put("id", slistbean.getMerchant_id());
                 intent2.put("type", "1");
@@ -280,6 +289,9 @@ public class ScanActivity extends BaseActivity implements OnRequestListener {
                 break;
             // Type "0" tells WebViewActivity to open the merchant page, passing the id as mid.
             case R.id.zz_btn:
+                if (slistbean == null) {
+                    break;
+                }
                 Map<String, Serializable> intent = new HashMap<>();
                 intent.put("id", slistbean.getMerchant_id());
                 intent.put("type", "0");
@@ -433,6 +445,9 @@ public class ScanActivity extends BaseActivity implements OnRequestListener {
         dismissProgressDialog();
         if (isDestory) {
             return;
+        }
+        if (events.type == RequestMeth.ORDER_LIST && pageNum > 1) {
+            pageNum--;
         }
         // obj is cast to the app's Error type. Any other type throws ClassCastException.
         com.example.tmapp.http.Error error = (com.example.tmapp.http.Error) obj;
