@@ -52,6 +52,7 @@ public class WarehousListActivity extends BaseActivity implements OnRequestListe
      */
     private int pageNum = 1;
     private int pageSize = 10;
+    private String searchCode = "";
     private static final String TAG = "WarehousListActivity";
     private boolean isDestory = false;
 
@@ -104,7 +105,8 @@ public class WarehousListActivity extends BaseActivity implements OnRequestListe
         tvSerch.setOnClickListener(view -> {
             // Reset to page 1 so the search result replaces the current list.
             pageNum = 1;
-            initData(etSerch.getText().toString().trim());
+            searchCode = etSerch.getText().toString().trim();
+            initData(searchCode);
         });
 
         RefreshFruits();
@@ -115,9 +117,9 @@ public class WarehousListActivity extends BaseActivity implements OnRequestListe
      * 加载下一页
      */
     private void loadFruits() {
-        // Moves to the next page and sends an empty code, the same as refresh.
+        // Moves to the next page and sends the code of the list being shown.
         pageNum++;
-        initData("");
+        initData(searchCode);
     }
 
     /**
@@ -125,6 +127,7 @@ public class WarehousListActivity extends BaseActivity implements OnRequestListe
      */
     private void RefreshFruits() {
         pageNum = 1;
+        searchCode = "";
         initData("");
     }
 
@@ -136,7 +139,7 @@ public class WarehousListActivity extends BaseActivity implements OnRequestListe
         JSONObject object = new JSONObject();
         object.put("pageNum", pageNum);
         object.put("pageSize", pageSize);
-        // code carries the search text. Refresh and load more send an empty string.
+        // code carries the search text. Refresh sends an empty string; load more repeats the current one.
         object.put("code", code);
         showProgressDialog(R.string.base_post_war);
         httpUtils.post("coldChain/api", DESAllUtils.DESAllClod(object, "/repertoryCheck/checkHistory"), new Events<>(RequestMeth.checkHistory), 1, this, CheckHistoryBean.class);
@@ -185,6 +188,9 @@ public class WarehousListActivity extends BaseActivity implements OnRequestListe
     public void fail(Events<Enum<?>> tag, Object o) {
         // Dismisses the dialog before the destroy check, unlike success().
         dismissProgressDialog();
+        if (tag.type == RequestMeth.checkHistory && pageNum > 1) {
+            pageNum--;
+        }
         if (isDestory) {
             return;
         }
