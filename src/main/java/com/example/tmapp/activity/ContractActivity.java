@@ -116,7 +116,12 @@ public class ContractActivity extends BaseActivity {
                         // s is the live Editable, so this reads the text as it stands when the
                         // runnable runs. Empty text is ignored.
                         if (!s.toString().equals("")) {
-                            int nowp = Integer.parseInt(s.toString());
+                            int nowp;
+                            try {
+                                nowp = Integer.parseInt(s.toString());
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                             Log.e(TAG, "nowp:" + nowp);
                             // Only pages 1 to list.size() are accepted. For example, with 5
                             // images, "3" scrolls to position 2, while "6" or "0" does nothing.
