@@ -99,6 +99,9 @@ public class ContractListActivity extends BaseActivity implements OnRequestListe
     private String state = "";
     private String contractType = "";
 
+    private String filterStartTime = "";
+    private String filterEndTime = "";
+
     private boolean isDestory = false;
 
     @Override
@@ -191,11 +194,13 @@ public class ContractListActivity extends BaseActivity implements OnRequestListe
 
     private void  loadFruits(){//加载更多
         pageNum = pageNum + 1;//页数没次都加一就是了
-        initData("","");
+        initData(filterStartTime,filterEndTime);
     }
     private void  RefreshFruits(){//刷新界面数据
 
         pageNum = 1;
+        filterStartTime = "";
+        filterEndTime = "";
         initData("","");
     }
 
@@ -253,7 +258,9 @@ public class ContractListActivity extends BaseActivity implements OnRequestListe
                 }
                 drawerLayout.closeDrawer(Gravity.END);
                 pageNum = 1;
-                initData(contract_start_time.getText().toString().trim(),contract_end_time.getText().toString().trim());
+                filterStartTime = contract_start_time.getText().toString().trim();
+                filterEndTime = contract_end_time.getText().toString().trim();
+                initData(filterStartTime,filterEndTime);
                 break;
             case R.id.contract_start_time://起始时间
                 TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
@@ -363,6 +370,10 @@ public class ContractListActivity extends BaseActivity implements OnRequestListe
 
     @Override
     public void fail(Events<Enum<?>> events, Object json) {
+        dismissProgressDialog();
+        if (events.type == RequestMeth.CONTRACT_LIST && pageNum > 1) {
+            pageNum--;
+        }
         if(isDestory){
             return;
         }
