@@ -133,7 +133,11 @@ public class ElectFeeActivity extends BaseActivity implements OnRequestListener 
                                 ToastManager.show(ElectFeeActivity.this, "请查询商铺电费单价");
                                 return;
                             }
-                            money_text.setText("￥" + AppUtils.getDouble(Double.parseDouble(waterMoney.getText().toString()) * Double.parseDouble(s.toString().trim()), 2));
+                            try {
+                                money_text.setText("￥" + AppUtils.getDouble(Double.parseDouble(waterMoney.getText().toString()) * Double.parseDouble(s.toString().trim()), 2));
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                         }
 
                     }
@@ -158,7 +162,7 @@ public class ElectFeeActivity extends BaseActivity implements OnRequestListener 
                     ToastManager.show(ElectFeeActivity.this, "请搜索商铺信息");
                     return;
                 }
-                if (waterWeight.getText().toString().trim().equals("")) {
+                if (waterWeight.getText().toString().trim().equals("") || waterWeight.getText().toString().trim().equals(".")) {
                     ToastManager.show(ElectFeeActivity.this, "请输入缴纳量");
                     return;
                 }
