@@ -35,7 +35,17 @@ public class MenuActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu);
         ButterKnife.bind(this);
-        featureFragment = new FeatureFragment();
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof FeatureFragment) {
+                featureFragment = (FeatureFragment) f;
+            } else if (f instanceof SelfFragment) {
+                selfFragment = (SelfFragment) f;
+            }
+        }
+        if (featureFragment == null) {
+            featureFragment = new FeatureFragment();
+        }
+        currentFragment = selfFragment;
         showFragment(featureFragment);
     }
 
