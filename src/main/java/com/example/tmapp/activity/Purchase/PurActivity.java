@@ -417,7 +417,9 @@ public class PurActivity extends BaseActivity implements OnRequestListener {
                 purSerchBean.setRadiobtntype(radiobtnType + "");
                 purSerchBean.setSerchinfo(serchName.getText().toString().trim());
                 Log.e(TAG, "purSerchBean:" + purSerchBean.getStarttime());
-                purOldListFragment.setdata(fragmenttype, purSerchBean);
+                if (purOldListFragment != null) {
+                    purOldListFragment.setdata(fragmenttype, purSerchBean);
+                }
                 drawerLayout.closeDrawer(Gravity.END);
                 serchName.setText("");
                 serchStartTime.setText("");
