@@ -137,6 +137,10 @@ public class DebtActivity extends BaseActivity implements ListItemClickHelp , On
             contentText.setText("");
             expandListview.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
+            // The search filled the list that the open group shows, so its members are fetched again.
+            if (expandListview.isGroupExpanded(groupPos)) {
+                initChildList(mGrouplist.get(groupPos).getId() + "");
+            }
         });
 
         //控制只实现点击不显示展开图标
@@ -432,5 +436,6 @@ public class DebtActivity extends BaseActivity implements ListItemClickHelp , On
     protected void onDestroy() {
         super.onDestroy();
         isDestory = true;
+        handler.removeCallbacksAndMessages(null);
     }
 }
