@@ -315,14 +315,14 @@ public class GroupActivity extends BaseActivity implements OnRequestListener, Li
         // Advances the page before the request so success() appends. The page is not checked
         // against how many rows exist, so it keeps growing on every pull.
         pageNum++;
-        // Refresh and load-more both send an empty keyword, whatever is in the search box.
-        initData("");
+        // Load-more sends the keyword currently in the search box.
+        initData(contentText.getText().toString());
     }
 
     //下拉刷新
     private void RefreshFruits() {
         pageNum = 1;
-        initData("");
+        initData(contentText.getText().toString());
     }
 
     private boolean isDestory = false;
@@ -700,6 +700,9 @@ public class GroupActivity extends BaseActivity implements OnRequestListener, Li
     @Override
     public void fail(Events<Enum<?>> event, Object object) {
         dismissProgressDialog();
+        if (event.type == RequestMeth.ROLE_LISTA && pageNum > 1) {
+            pageNum--;
+        }
         // The progress dialog is dismissed even after destroy. Only the message and the login
         // redirect are skipped.
         if (isDestory) return;
@@ -718,5 +721,6 @@ public class GroupActivity extends BaseActivity implements OnRequestListener, Li
     protected void onDestroy() {
         super.onDestroy();
         isDestory = true;
+        handler.removeCallbacksAndMessages(null);
     }
 }
