@@ -177,6 +177,9 @@ public class RoleActivity extends BaseActivity implements OnRequestListener {
 
     @Override
     public void fail(Events<Enum<?>> type, Object msg) {
-
+        if (type.type == RequestMeth.saveRole) {
+            dismissProgressDialog();
+            showMsg(((com.example.tmapp.http.Error) msg).getMsg());
+        }
     }
 }
