@@ -273,5 +273,8 @@ public class AreaSelectActivity extends BaseActivity implements OnRequestListene
         super.onDestroy();
         // Checked by success() and fail() to drop late responses.
         isDestory = true;
+        if (runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
     }
 }
