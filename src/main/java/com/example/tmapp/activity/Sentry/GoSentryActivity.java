@@ -213,7 +213,8 @@ public class GoSentryActivity extends BaseActivity implements OnRequestListener 
             break;
             case R.id.comm_type_s:
                 //选择商品
-                startActivityForResult(new Intent(this, AreaSelectActivity.class), REQUEST_GOODS_LIST);
+                if (istoChoose)
+                    startActivityForResult(new Intent(this, AreaSelectActivity.class), REQUEST_GOODS_LIST);
                 break;
             case R.id.going_btn:
                 //入场
@@ -292,7 +293,7 @@ public class GoSentryActivity extends BaseActivity implements OnRequestListener 
             @Override
             public void afterTextChanged(Editable s) {
                 // An empty field only shows a toast and leaves the displayed total unchanged.
-                if (s.toString().isEmpty()) {
+                if (s.toString().isEmpty() || s.toString().equals(".")) {
                     ToastManager.show(GoSentryActivity.this, "请输入正确的商品重量");
                     return;
                 }
@@ -427,11 +428,16 @@ public class GoSentryActivity extends BaseActivity implements OnRequestListener 
                     comm_weight.setText(bean.getDeclarationInfo().getDeclaration_weight() + "");
                 else
                     comm_weight.setText(bean.getDeclarationInfo().getGoods_weight());
-                // Selecting the category fires its listener, which queries the models for that
-                // category. The model spinner stays unclickable until the user picks a category.
-                car_type.setSelection(chectCartype(bean.getDeclarationInfo().getJctcategory()), true);
                 // Kept so that the vehicle-model response can preselect this model.
                 carMoudle = bean.getDeclarationInfo().getCar_type();
+                // Selecting the category fires its listener, which queries the models for that
+                // category; a category already selected fires nothing, so its models are queried
+                // here. The model spinner stays unclickable until the user picks a category.
+                int typePos = chectCartype(bean.getDeclarationInfo().getJctcategory());
+                if (typePos >= 0 && typePos == car_type.getSelectedItemPosition())
+                    postCarMoudle(((SpinnerData) car_type.getSelectedItem()).GetID());
+                else
+                    car_type.setSelection(typePos, true);
                 car_num.setText(bean.getDeclarationInfo().getCar_nopre() + bean.getDeclarationInfo().getCar_noend());
                 car_model.setClickable(false);
                 break;
@@ -475,7 +481,7 @@ public class GoSentryActivity extends BaseActivity implements OnRequestListener 
                         carwei = new BigDecimal(com.alibaba.fastjson.JSONObject.parseObject(resultJson).getString("car_weight")).divide(new BigDecimal("1000"), 2, BigDecimal.ROUND_HALF_EVEN);
                     }
                     // With no goods weight entered, only the car weight text is updated.
-                    if (comm_weight.getText().toString().trim().equals(""))
+                    if (comm_weight.getText().toString().trim().equals("") || comm_weight.getText().toString().trim().equals("."))
                         return;
                     final String wtwei = AppUtils.getWeights(comm_weight.getText().toString().trim()).add(carwei).setScale(3, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString();
                     Log.e(TAG, "eeeeee:");
@@ -519,8 +525,9 @@ public class GoSentryActivity extends BaseActivity implements OnRequestListener 
             }
         });
         // Seeds carID and carMoudleType from position 0 without waiting for a listener call.
-        carID = ((SpinnerData) car_model.getSelectedItem()).GetID();
-        carMoudleType = ((SpinnerData) car_model.getSelectedItem()).GetValue();
+        SpinnerData firstModel = (SpinnerData) car_model.getSelectedItem();
+        carID = firstModel == null ? "" : firstModel.GetID();
+        carMoudleType = firstModel == null ? "" : firstModel.GetValue();
     }
 
     //根据车型获取车重
