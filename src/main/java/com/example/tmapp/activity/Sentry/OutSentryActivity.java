@@ -207,9 +207,11 @@ public class OutSentryActivity extends BaseActivity implements OnRequestListener
                 dismissProgressDialog();
                 Log.e(TAG,"出场信息:"+result);
                 OutSentryBean outSentryBean = JsonUtils.getBean(result, OutSentryBean.class);
-                // With no declaration, the views and ispay keep whatever an earlier response left
-                // in them.
+                // With no declaration, the views keep whatever an earlier response left in them,
+                // but release is blocked until a later query reports the fees as paid.
                 if (null == outSentryBean.getDeclarationInfo()){
+                    ispay = false;
+                    merchantId = null;
                     ToastManager.show(OutSentryActivity.this,"出场信息为空");
                     return;
                 }
@@ -260,14 +262,14 @@ public class OutSentryActivity extends BaseActivity implements OnRequestListener
                 // A calculate_standard of 1 means billing per piece, and any other value means
                 // billing by weight.
                 billingStandard.setText(outSentryBean.getDeclarationInfo().getCalculate_standard()==1?"按件":"计重");
-                // Each branch changes only some of the layouts, so the rest keep the visibility
-                // set in the layout file.
                 if (outSentryBean.getDeclarationInfo().getCalculate_standard()==1){
                     jijLayout.setVisibility(View.VISIBLE);
+                    jizLayout.setVisibility(View.GONE);
                     goodsText.setText("货品件数：");
                     sjzl_layout.setVisibility(View.GONE);
                 }else {
                     goodsText.setText("货品重量：");
+                    jijLayout.setVisibility(View.GONE);
                     jizLayout.setVisibility(View.VISIBLE);
                     sjzl_layout.setVisibility(View.VISIBLE);
                 }

@@ -282,4 +282,22 @@ public class SentryTest extends SignedInTest {
         assertEquals("left", backend.find("gate_declarations", "id", 2).getString("state"));
         assertNull(backend.find("gate_plates", "car_no", "冀F66688"));
     }
+
+    @Test
+    public void aPaidVehicleThatLeftElsewhereIsNotReleasedAgain() {
+        bindAdminTo(2);
+        SentryActivity s = open();
+        click(s.findViewById(R.id.refesh_btn));
+        waitUntil(() -> shadowOf(s).peekNextStartedActivity() != null);
+        OutSentryActivity out = next(s, OutSentryActivity.class);
+        waitUntil(() -> "未支付".equals(text(out, R.id.out_pay_type)));
+        backend.find("gate_declarations", "id", 2).put("pay_fee_sign", "1");
+        click(out.findViewById(R.id.scan_img));
+        waitUntil(() -> "已支付".equals(text(out, R.id.out_pay_type)));
+        backend.find("gate_declarations", "id", 2).put("state", "left");
+        click(out.findViewById(R.id.scan_img));
+        waitToast("出场信息为空");
+        click(out.findViewById(R.id.out_btn));
+        assertEquals("请前去支付", ShadowToast.getTextOfLatestToast());
+    }
 }
