@@ -488,7 +488,7 @@ if (!message.getMessage().equals("close")){
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1000) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ToastManager.show(this,"相机权限已申请");
             } else {
                 ToastManager.show(this,"相机权限已被禁止,请在设置中打开");
