@@ -256,9 +256,10 @@ public class AddLandMarkActivity extends BaseActivity implements OnRequestListen
                 finishActivity();
                 break;
             case delLandmarkType:
-                // This clears the shown type whichever row was deleted. TypeNameID keeps its
-                // value.
+                // This clears the shown type whichever row was deleted. TypeNameID is cleared
+                // with it.
                 addType.setText("");
+                TypeNameID = "";
                 list.remove(positionA);
                 adapter.notifyDataSetChanged();
                 break;
