@@ -92,6 +92,7 @@ public class InSpectionInfoActivity extends BaseActivity implements OnRequestLis
     private boolean isDestory = false;
     private int IMG_PATH = 133;
     private String abnormalUrl = "";//异常上传图片
+    private int uploadingCount = 0;//正在上传的图片数
     private String publishId, scanResult, market_id, patrolId;
     private static final String TAG = "InSpectionInfoActivity";
 
@@ -154,6 +155,10 @@ public class InSpectionInfoActivity extends BaseActivity implements OnRequestLis
     }
 
     private void save(String patrolState, String disposeState) {
+        if (uploadingCount > 0) {
+            showMsg("图片上传中，请稍候");
+            return;
+        }
         JSONObject jsonObject=new JSONObject();
         jsonObject.put("landmarkId",scanResult);
         jsonObject.put("marketId",market_id);
@@ -248,6 +253,7 @@ public class InSpectionInfoActivity extends BaseActivity implements OnRequestLis
         JSONObject requestParams = new JSONObject();
         Map<String, File> map = new HashMap<>();
         map.put("file", AppUtils.getFile(this, url));
+        uploadingCount++;
         HttpUtil.getInstance()
                 .uploadFiles("merchant/uploadFile", DESAllUtils.DESAll(requestParams), map, new Callback.CommonCallback<String>() {
                     @Override
@@ -282,6 +288,7 @@ public class InSpectionInfoActivity extends BaseActivity implements OnRequestLis
 
                     @Override
                     public void onFinished() {
+                        uploadingCount--;
                         Log.e(TAG, "onFinished:");
                     }
                 });
@@ -306,19 +313,25 @@ public class InSpectionInfoActivity extends BaseActivity implements OnRequestLis
 
     }
 
-    /** 响应授权：被拒绝但仍可提示时重新申请权限 */
+    /** 响应授权：全部授予时打开相册，被拒绝但仍可提示时提示授予存储权限 */
     @Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] paramArrayOfInt) {
         super.onRequestPermissionsResult(requestCode, permissions, paramArrayOfInt);
         if (requestCode == 1000) {
+            mShowRequestPermission = paramArrayOfInt.length > 0;
             for (int i = 0; i < paramArrayOfInt.length; i++) {
                 if (paramArrayOfInt[i] != PackageManager.PERMISSION_GRANTED) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
-                        init_permission();
+                        ToastManager.show(this, "请授予存储权限");
+                        mShowRequestPermission = false;
                         return;
                     }
                     mShowRequestPermission = false;
                 }
             }
+            if (mShowRequestPermission)
+                EasyPhotos.createAlbum(InSpectionInfoActivity.this, true, GlideEngine.getInstance())
+                        .setFileProviderAuthority("com.example.tmapp.fileprovider")
+                        .start(IMG_PATH);
         }
     }
 }
