@@ -96,6 +96,7 @@ public class InSpectionListActivity extends BaseActivity implements OnRequestLis
     private MyPopupWindow adspp;//自定义弹出框
     private LMChooseAdapter2 lmtypeadapter;
     private String landmarkTypeId = "";
+    private String filterStart = "", filterEnd = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -161,12 +162,12 @@ public class InSpectionListActivity extends BaseActivity implements OnRequestLis
     }
 
     /**
-     * Sends empty dates but keeps whatever landmark id and type are currently set. pageNum
-     * advances before the response, so it advances even if the request fails.
+     * Sends the dates of the last applied filter and keeps whatever landmark id and type are
+     * currently set. pageNum advances before the response and is stepped back in fail.
      */
     private void loadFruits() {
         pageNum = pageNum + 1;
-        initData("","");
+        initData(filterStart, filterEnd);
     }
 
     /**
@@ -175,6 +176,8 @@ public class InSpectionListActivity extends BaseActivity implements OnRequestLis
      */
     private void RefreshFruits() {
         pageNum = 1;
+        filterStart = "";
+        filterEnd = "";
         clear();
         initData("","");
     }
@@ -256,7 +259,10 @@ public class InSpectionListActivity extends BaseActivity implements OnRequestLis
                     ToastManager.show(this, "请选择正确的起始日期");
                     return;
                 }
-                initData(start_time.getText().toString().trim(), end_time.getText().toString().trim());
+                pageNum = 1;
+                filterStart = start_time.getText().toString().trim();
+                filterEnd = end_time.getText().toString().trim();
+                initData(filterStart, filterEnd);
                 drawer.closeDrawer(Gravity.END);
                 break;
         }
@@ -365,6 +371,9 @@ public class InSpectionListActivity extends BaseActivity implements OnRequestLis
     @Override
     public void fail(Events<Enum<?>> event, Object error) {
         dismissProgressDialog();
+        if (event.type == RequestMeth.recordList && pageNum > 1) {
+            pageNum = pageNum - 1;
+        }
         if(isDestory){
             return;
         }
