@@ -358,6 +358,9 @@ public class InSpectionTaskActivity extends BaseActivity implements OnRequestLis
         if (isDestory) {
             return;
         }
+        if (events.type == RequestMeth.patrolList && pageNum > 1) {
+            pageNum--;
+        }
         // data is cast to Error here, and toLogin receives the same error.
         Error error = (Error) data;
         showMsg(error.getMsg());
