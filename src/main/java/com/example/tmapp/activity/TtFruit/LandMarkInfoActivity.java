@@ -181,8 +181,7 @@ public class LandMarkInfoActivity extends BaseActivity {
         // Millisecond timestamps keep file names distinct between saves.
         String fileName = System.currentTimeMillis() + ".jpg";
         File fileImage = new File(file, fileName);
-        try {
-            FileOutputStream out = new FileOutputStream(fileImage);
+        try (FileOutputStream out = new FileOutputStream(fileImage)) {
             // JPEG at quality 100; the white fill above stands in for the alpha that JPEG drops.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
