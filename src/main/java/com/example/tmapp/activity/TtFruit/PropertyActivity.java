@@ -45,6 +45,22 @@ public class PropertyActivity extends BaseActivity {
         contentText.setVisibility(View.VISIBLE);
         contentText.setText("报修订单");
         market_id = getIntent().getStringExtra("market_id");
+        if (savedInstanceState != null) {
+            androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof ProNoFragment) {
+                    proNoFragment = (ProNoFragment) f;
+                } else if (f instanceof ProItsFragment) {
+                    proItsFragment = (ProItsFragment) f;
+                } else if (f instanceof ProOkFragment) {
+                    proOkFragment = (ProOkFragment) f;
+                } else {
+                    continue;
+                }
+                transaction.hide(f);
+            }
+            transaction.commit();
+        }
         // Opens on the first tab.
         setitem(0);
     }
