@@ -61,7 +61,7 @@ public class ExPandAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int i, int i1) {
-        return mchilddata;
+        return mchilddata.get(i1);
     }
 
     @Override
