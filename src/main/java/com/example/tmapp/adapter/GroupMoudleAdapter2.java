@@ -1,6 +1,7 @@
 package com.example.tmapp.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,13 +67,15 @@ public class GroupMoudleAdapter2 extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         GroupMouldBean.ArrayBean arrayBean = gridbeanlist.get(position);
-        // Items with other module signs keep whatever background the image view already has.
+        // Items with other module signs get back the background the image view was inflated with.
         if (arrayBean.getModule_sign().equals("310000")) {
             if (arrayBean.getIs_checked()) {
                 viewHolder.group_moudle_img.setBackgroundResource(R.mipmap.cjrw_open_bg);
             } else {
                 viewHolder.group_moudle_img.setBackgroundResource(R.mipmap.cjrw_off_bg);
             }
+        } else {
+            viewHolder.group_moudle_img.setBackgroundDrawable(viewHolder.defaultBackground);
         }
         // A listener must be set through setOnItemsClickListener before any tap, since the click
         // calls it directly.
@@ -88,9 +91,11 @@ public class GroupMoudleAdapter2 extends BaseAdapter {
     class ViewHolder {
         @BindView(R.id.group_moudle_img)
         ImageView group_moudle_img;
+        Drawable defaultBackground;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            defaultBackground = group_moudle_img.getBackground();
         }
     }
 
