@@ -65,8 +65,7 @@ public class UserMoreAdapter2 extends BaseAdapter {
         MenuListBean.ArrayBean.ListBean listBean = beanArrayList.get(position);
         viewHolder.tv_more.setText(listBean.getMName());
         // The sign is matched as an exact string, and a null sign throws here. A sign with no case
-        // leaves the image as it was, which on a reused view is the icon of the row bound there
-        // before. To add an entry, add a case with its mipmap.
+        // shows no icon. To add an entry, add a case with its mipmap.
         switch (listBean.getModule_sign()){
             case "100001":
                 viewHolder.iv_more.setImageResource(R.mipmap.sszp_bg);
@@ -103,6 +102,9 @@ public class UserMoreAdapter2 extends BaseAdapter {
                 break;
             case "100006":
                 viewHolder.iv_more.setImageResource(R.mipmap.dbgl_icon);
+                break;
+            default:
+                viewHolder.iv_more.setImageDrawable(null);
                 break;
         }
 
