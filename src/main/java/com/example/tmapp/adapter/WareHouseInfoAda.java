@@ -39,6 +39,7 @@ public class WareHouseInfoAda extends BaseRecyclerAdapter<WarehouseBean.DataBean
                 ((ViewHolder) holder).tv_weight.setText(mItemDataList.get(position).getNumber());
             } else {
                 ((ViewHolder) holder).tv_specs.setText(mItemDataList.get(position).getSpecs());
+                ((ViewHolder) holder).tv_number.setVisibility(View.VISIBLE);
                 ((ViewHolder) holder).tv_number.setText(mItemDataList.get(position).getNumber());
                 ((ViewHolder) holder).tv_weight.setText(mItemDataList.get(position).getWeight());
             }
