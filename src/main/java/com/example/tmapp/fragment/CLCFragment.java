@@ -148,7 +148,7 @@ public class CLCFragment extends BaseFragment implements OnRequestListener {
                 clcUsername.setText(clcInfoBean.getLinkman_name());
                 clcYingz.setText(clcInfoBean.getOut_stock_weight());
 
-                if (Double.parseDouble(clcAllcar.getText().toString().trim()) > 0) {
+                if (!clcAllcar.getText().toString().trim().isEmpty() && Double.parseDouble(clcAllcar.getText().toString().trim()) > 0) {
                     shishi = new BigDecimal(clcAllcar.getText().toString().trim()).subtract(new BigDecimal(clcInfoBean.getEmtry_weight())).setScale(3, BigDecimal.ROUND_HALF_UP).toPlainString();
                     clcSz.setText(shishi);
                 }
@@ -157,12 +157,16 @@ public class CLCFragment extends BaseFragment implements OnRequestListener {
                     showMsg("请联系管理员！");
                     return;
                 }
+                if (shishi.isEmpty()) {
+                    showMsg("满载重量异常!");
+                    return;
+                }
                 BigDecimal bigDecimal = new BigDecimal(shishi);
                 String Weight_deviation = bigDecimal.subtract(new BigDecimal(clcInfoBean.getOut_stock_weight())).stripTrailingZeros().toPlainString();
                 Log.e(TAG, "重量差值:" + Weight_deviation);
                 double Weight_deviation_parse_b_jd = Math.abs(Double.parseDouble(Weight_deviation));
                 Log.e(TAG, "重量差值绝对值:" + Weight_deviation_parse_b_jd);
-                if (Double.parseDouble(clcInfoBean.getOut_stock_weight()) < 0) {
+                if (Double.parseDouble(clcInfoBean.getOut_stock_weight()) <= 0) {
                     clcInfoBean.setOut_stock_weight("1");
                 }
                 BigDecimal ying_weight_bigdecimal = new BigDecimal(Weight_deviation_parse_b_jd);
@@ -170,13 +174,13 @@ public class CLCFragment extends BaseFragment implements OnRequestListener {
                 Log.e(TAG, "重量差值 / 应重:" + se);
                 weight_czb = se.multiply(new BigDecimal("100")).stripTrailingZeros().toPlainString();
                 Log.e(TAG, "重量差值比:" + weight_czb);
-                Log.e(TAG, "负的:" + -Double.parseDouble(clcInfoBean.getDiff_val()));
-                Log.e(TAG, "正的:" + Double.parseDouble(clcInfoBean.getDiff_val()));
-                Log.e(TAG, "算的:" + Double.parseDouble(weight_czb));
                 if (clcInfoBean.getDiff_val().isEmpty()) {
                     showMsg("请联系管理员！");
                     return;
                 }
+                Log.e(TAG, "负的:" + -Double.parseDouble(clcInfoBean.getDiff_val()));
+                Log.e(TAG, "正的:" + Double.parseDouble(clcInfoBean.getDiff_val()));
+                Log.e(TAG, "算的:" + Double.parseDouble(weight_czb));
                 if (Double.parseDouble(weight_czb) <= Double.parseDouble(clcInfoBean.getDiff_val())) {
                     clcC.setText(Weight_deviation + "kg");
                     clcHp.setText("-" + weight_czb + "%");
@@ -210,6 +214,7 @@ public class CLCFragment extends BaseFragment implements OnRequestListener {
                 clcHp.setText("");
                 clcInfoBean = null;
                 weight_czb = "";
+                Weighbridge = -999999;
                 break;
         }
     }
