@@ -77,6 +77,15 @@ public class CLRFragment extends BaseFragment implements OnRequestListener, View
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mReceiver != null) {
+            getActivity().unregisterReceiver(mReceiver);
+            mReceiver = null;
+        }
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
@@ -189,6 +198,7 @@ public class CLRFragment extends BaseFragment implements OnRequestListener, View
                 showMsg("车辆入场成功");
                 clrId.setText("");
                 clrWeight.setText("");
+                Weighbridge = -999999;
                 clr_carnum_s.setText("");
                 clr_carnum_a.setText("");
                 break;
