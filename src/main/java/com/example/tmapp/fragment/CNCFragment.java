@@ -224,6 +224,7 @@ public class CNCFragment extends BaseFragment implements OnRequestListener {
     public void onDestroy() {
         super.onDestroy();
         isDestory=true;
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -315,6 +316,7 @@ public class CNCFragment extends BaseFragment implements OnRequestListener {
                 cncInfoBean=null;
                 cncMerchantBean=null;
                 isRun="0";
+                Weighbridge = -999999;
                 break;
         }
     }
@@ -428,7 +430,7 @@ public class CNCFragment extends BaseFragment implements OnRequestListener {
                 PurActivity.usbPrinter.printTextNewLine("商户:"+Epsonutils.rightStr(31,name+"("+phone+")")+time.substring(0,time.lastIndexOf(":")));
                 PurActivity.usbPrinter.printTextNewLine("-----------------------------------------------------");
                 PurActivity.usbPrinter.printTextNewLine("菜品卡流水:"+orderid+"     店　　铺:"+Epsonutils.rightStr(18,marchantname));
-                PurActivity.usbPrinter.printTextNewLine("入场时间:"+starttime.substring(2,starttime.lastIndexOf(":"))+"      出场时间:"+endtime.substring(2,starttime.lastIndexOf(":")));
+                PurActivity.usbPrinter.printTextNewLine("入场时间:"+starttime.substring(2,starttime.lastIndexOf(":"))+"      出场时间:"+endtime.substring(2,endtime.lastIndexOf(":")));
                 PurActivity.usbPrinter.printTextNewLine("毛　　重:"+Epsonutils.rightStr(20,mweight+"kg")+"皮　　重:"+Epsonutils.rightStr(20,weight+"kg"));
                 PurActivity.usbPrinter.printTextNewLine("-----------------------------------------------------");
                 PurActivity.usbPrinter.printTextNewLine(" 名称               单价(元/kg)               重量(kg)");
