@@ -104,6 +104,7 @@ public class CNRFragment extends BaseFragment implements OnRequestListener {
     public void onDestroy() {
         super.onDestroy();
         isDestory = true;
+        handler.removeCallbacksAndMessages(null);
     }
 
 
@@ -155,6 +156,8 @@ public class CNRFragment extends BaseFragment implements OnRequestListener {
                 cnrbAdapter.notifyDataSetChanged();
                 cnrbCode = list.get(position).getCode();
                 cnrbName = list.get(position).getSubject();
+                cnrsCode = "";
+                cnrName.setText("");
                 postSmallClass(list.get(position).getCode(), "");
 
             }
@@ -295,10 +298,12 @@ public class CNRFragment extends BaseFragment implements OnRequestListener {
                 // The first big class is preselected and its small classes are fetched right away.
                 // This matches what a tap on it would do.
                 list.addAll(cnrClassBean.getGoodsClassify());
-                list.get(0).setIsselecd(true);
-                postSmallClass(list.get(0).getCode(), "");
-                cnrbCode = list.get(0).getCode();
-                cnrbName = list.get(0).getSubject();
+                if (!list.isEmpty()) {
+                    list.get(0).setIsselecd(true);
+                    postSmallClass(list.get(0).getCode(), "");
+                    cnrbCode = list.get(0).getCode();
+                    cnrbName = list.get(0).getSubject();
+                }
 
                 cnrbAdapter.notifyDataSetChanged();
 
@@ -314,14 +319,15 @@ public class CNRFragment extends BaseFragment implements OnRequestListener {
                 cnrSerch.setText("");
                 break;
             case saveGoodsIn:
-                // The form is cleared, but Weighbridge and cnrbCode are kept. A repeated identical
-                // reading will not refill the weight text until the scale value changes.
+                // The form and Weighbridge are cleared, but cnrbCode is kept. The next reading, even
+                // an identical one, refills the weight text.
                 showMsg("入场成功");
                 cnrId.setText("");
                 cnrWeight.setText("");
                 cnrName.setText("");
                 cnrsCode = "";
                 vnrversion = "";
+                Weighbridge = -999999;
 
                 break;
             case queryVersionNo:
