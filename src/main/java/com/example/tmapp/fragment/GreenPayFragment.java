@@ -60,7 +60,7 @@ public class GreenPayFragment extends BaseFragment implements OnRequestListener 
     // 0 = card payment (needs card number and holder name), 1 = cash payment
     private int radioBtn = 0;
     /**
-     * Replaced by every getVegeTableInfo response and set back to null after a successful payment.
+     * Replaced by every getVegeTableInfo response with code "200" and set back to null after a successful payment.
      * The pay button does nothing while it is null.
      */
     private GreenPayBean greenPayBean;
@@ -144,7 +144,7 @@ public class GreenPayFragment extends BaseFragment implements OnRequestListener 
     }
 
     /**
-     * Each call starts a new lookup. Its response overwrites greenPayBean and the shown fields.
+     * Each call starts a new lookup. A "200" response overwrites greenPayBean and the shown fields.
      */
     public void setEleId(String eleid) {
         postGreenPayuInfo(eleid);
@@ -188,10 +188,11 @@ public class GreenPayFragment extends BaseFragment implements OnRequestListener 
         switch ((RequestMeth) event.type) {
             case getVegeTableInfo:
                 Log.e(TAG, "结算中心-菜品支付：" + responseText);
-                greenPayBean = JsonUtils.getBean(responseText, GreenPayBean.class);
+                GreenPayBean bean = JsonUtils.getBean(responseText, GreenPayBean.class);
                 // Views are filled only for code "200". Any other code shows the server message
-                // and leaves the previous text in place.
-                if (greenPayBean.getCode().equals("200")) {
+                // and leaves the previous text and record in place.
+                if (bean.getCode().equals("200")) {
+                    greenPayBean = bean;
                     eleId.setText(greenPayBean.getEle_id());
                     inTime.setText(greenPayBean.getEntry_time());
                     outTime.setText(greenPayBean.getExit_time());
@@ -213,7 +214,7 @@ public class GreenPayFragment extends BaseFragment implements OnRequestListener 
                     greenPrice.setText(greenPayBean.getPrice() + "元/kg");
                     greenMoney.setText(greenPayBean.getTolti() + "元");
                 } else {
-                    showMsg(greenPayBean.getMsg());
+                    showMsg(bean.getMsg());
                 }
                 break;
             case savePaymentInfo:

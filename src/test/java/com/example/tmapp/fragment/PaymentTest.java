@@ -95,6 +95,20 @@ public class PaymentTest extends SignedInTest {
     }
 
     @Test
+    public void aRefusedCardLeavesTheShownOrderToPay() {
+        PurPayActivity pay = openPayments();
+        swipe("Z3A7F0003");
+        waitUntil(() -> "320元".equals(text(pay, R.id.green_money)));
+        swipe("Z3A7F0002");
+        waitToast("该卡没有待支付的菜品");
+        ((EditText) pay.findViewById(R.id.green_card)).setText("6222020000000001");
+        ((EditText) pay.findViewById(R.id.green_card_name)).setText("赵大田");
+        click(pay.findViewById(R.id.par_green_btn));
+        waitToast("支付成功");
+        assertEquals("6222020000000001", backend.find("pur_goods", "id", 1).get("bankNo"));
+    }
+
+    @Test
     public void vehicleIsSettledOnlineOnceTheBuyerHasPaidAndTheSlipPrinted() throws Exception {
         InputStream printer = PurchasingTest.plugPrinter();
         PurPayActivity pay = openPayments();
