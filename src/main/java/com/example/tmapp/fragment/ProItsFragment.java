@@ -191,6 +191,9 @@ public class ProItsFragment extends BaseFragment implements OnRequestListener {
     @Override
     public void fail(Events<Enum<?>> event, Object errorObj) {
         dismissProgressDialog();
+        if (event.type == RequestMeth.repairsOrderList && pageNum > 1) {
+            pageNum--;
+        }
         Error error = (Error) errorObj;
         showMsg(error.getMsg());
         toLogin(error);
@@ -201,7 +204,7 @@ public class ProItsFragment extends BaseFragment implements OnRequestListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1000) {
             // Only CAMERA was requested, so its result is the first entry.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startActivityForResult(new Intent(getActivity(), CaptureActivity.class), SCAN_RESULT_OK);
             } else {
                 showMsg("相机权限已被禁止,请在设置中打开");
