@@ -106,9 +106,10 @@ public class PurOldListFragment extends BaseFragment implements OnRequestListene
         } else {
             //在最前端显示 相当于调用了onResume();
             Log.e(TAG,"历史记录界面重新显示了");
-            // Only the page counter is reset when the fragment is shown again. No request is sent
-            // here, so the list keeps its rows until the next page-1 response clears it.
+            // The page counter is reset when the fragment is shown again, and page 1 is requested
+            // so its response replaces the rows already in the list.
             pageNum = 1;
+            initData(fragment_type,purSerchBean);
         }
     }
 
@@ -417,6 +418,9 @@ public class PurOldListFragment extends BaseFragment implements OnRequestListene
         // o is cast without a check, so this relies on fail always receiving a
         // com.example.tmapp.http.Error.
         com.example.tmapp.http.Error error = (com.example.tmapp.http.Error) o;
+        if (pageNum > 1) {
+            pageNum--;
+        }
         showMsg(error.getMsg());
         // toLogin is handed the same error after its message has been shown.
         toLogin(error);
