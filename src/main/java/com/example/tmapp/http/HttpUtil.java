@@ -287,12 +287,16 @@ public class HttpUtil {
 			for (Map.Entry<String, File> entry : file.entrySet()) {
 				l.add(new KeyValue(entry.getKey(), entry.getValue()));
 			}
+			if (map != null) {
+				l.add(new KeyValue(key, map.get("data")));
+			}
 			param.setRequestBody(new MultipartBody(l,"UTF-8"));
 		}
 
+		Callback.Cancelable cancelable;
 		if (method == HttpMethod.GET) {
 			if (callback == null)
-				x.http().get(param, new Callback.CommonCallback<String>() {
+				cancelable = x.http().get(param, new Callback.CommonCallback<String>() {
 					@Override
 					public void onCancelled(CancelledException arg0) {
 						if (httpCallback != null) {
@@ -322,11 +326,11 @@ public class HttpUtil {
 					}
 				});
 			else
-				x.http().get(param, callback);
+				cancelable = x.http().get(param, callback);
 
 		} else {
 			if (callback == null)
-				x.http().post(param, new Callback.CommonCallback<String>() {
+				cancelable = x.http().post(param, new Callback.CommonCallback<String>() {
 					@Override
 					public void onCancelled(CancelledException arg0) {
 						if (httpCallback != null) {
@@ -356,9 +360,9 @@ public class HttpUtil {
 					}
 				});
 			else
-				x.http().post(param, callback);
+				cancelable = x.http().post(param, callback);
 		}
-		return null;
+		return cancelable;
 	}
 
 	public String getAbsoluteUrl(String url) {
@@ -367,7 +371,7 @@ public class HttpUtil {
 	}
 
 	public String getAbsoluteUrl(String url, String baseUrl) {
-		return new StringBuilder().append(TextUtils.isEmpty(this.baseUrl) ? ShareManager.getString(Constants.PREF_BASEURL) : this.baseUrl)
+		return new StringBuilder().append((TextUtils.isEmpty(baseUrl) ? ShareManager.getString(Constants.PREF_BASEURL) : baseUrl) + "/")
 				.append(url).toString();
 	}
 
