@@ -47,7 +47,7 @@ public class HttpUtils {
                         byte[] source = Base64Util.decode(result);
                         byte[] decodedData = RSAEncrypt.decryptByRSA1(publicKey, source);
                         String target = new String(decodedData, "UTF-8");
-                        String[] o = target.split("[{]");
+                        String[] o = target.split("[{]", 2);
                         String s = "{" + o[1];
                         onrequestListrner.success(type, s);
                     } catch (UnsupportedEncodingException e) {
