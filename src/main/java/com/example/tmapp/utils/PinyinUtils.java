@@ -32,7 +32,10 @@ public class PinyinUtils {
         try {
             for ( char aChar : chars ) {
                 if (Character.toString(aChar).matches("[\\u4E00-\\u9FA5]+")) {
-                    spells += PinyinHelper.toHanyuPinyinStringArray(aChar, format)[0];
+                    String[] temp = PinyinHelper.toHanyuPinyinStringArray(aChar, format);
+                    if (temp != null) {
+                        spells += temp[0];
+                    }
                 } else {
                     spells += Character.toString(aChar);
                 }
