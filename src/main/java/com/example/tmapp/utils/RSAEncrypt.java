@@ -10,6 +10,7 @@ import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
 import java.security.PrivateKey;
 import java.security.PublicKey;
+import java.security.interfaces.RSAPublicKey;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 
@@ -32,7 +33,7 @@ public class RSAEncrypt {
         osipher.init(Cipher.DECRYPT_MODE, pubkey);
         InputStream ins = new ByteArrayInputStream(Base64Util.decode(content));
         ByteArrayOutputStream writer = new ByteArrayOutputStream();
-        byte[] buf = new byte[128];
+        byte[] buf = new byte[(((RSAPublicKey) pubkey).getModulus().bitLength() + 7) / 8];
         int bufl;
         while ((bufl = ins.read(buf)) != -1) {
             byte[] block = null;
@@ -106,7 +107,7 @@ public class RSAEncrypt {
             KeyFactory keyfactory = KeyFactory.getInstance("RSA");
             // 得到公钥对象，注意传递的密钥一定一定要为 X509EncodedKeySpec
             PublicKey publickkey = keyfactory.generatePublic(new X509EncodedKeySpec(secToken));
-            Cipher cipher = Cipher.getInstance(keyfactory.getAlgorithm());
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.DECRYPT_MODE, publickkey);
             byte[] re = cipher.doFinal(data);
             return re;
