@@ -30,7 +30,7 @@ public class ThreadPool{
         return getInstance(worker_num);
     }
     // 单例
-    public static ThreadPool getInstance(int worker_num) {
+    public static synchronized ThreadPool getInstance(int worker_num) {
         if (threadPool == null) {
             threadPool = new ThreadPool(worker_num);
         }
@@ -47,7 +47,7 @@ public class ThreadPool{
     public void destroy() {
         // Polls every 10 ms until every queued task has been taken; taken tasks may still be
         // running when workers stop.
-        while(!taskQueue.isEmpty()){
+        while(!isQueueEmpty()){
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -61,9 +61,14 @@ public class ThreadPool{
         threadPool = null;
         taskQueue.clear();
     }
+    private boolean isQueueEmpty() {
+        synchronized (taskQueue) {
+            return taskQueue.isEmpty();
+        }
+    }
     private class WorkThead extends Thread {
         // 该工作线程是否有效，用于结束该工作线程
-        private boolean isRunning = true;
+        private volatile boolean isRunning = true;
         @Override
         public void run() {
             Runnable r = null;
