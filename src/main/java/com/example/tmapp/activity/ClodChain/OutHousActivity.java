@@ -165,6 +165,9 @@ public class OutHousActivity extends BaseActivity implements OnRequestListener {
     @Override
     public void fail(Events<Enum<?>> tag, Object o) {
         dismissProgressDialog();
+        if (tag.type == RequestMeth.outRepertory && pageNum > 1) {
+            pageNum--;
+        }
         if (isDestory) {
             return;
         }
