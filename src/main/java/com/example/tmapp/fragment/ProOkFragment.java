@@ -189,6 +189,8 @@ public class ProOkFragment extends BaseFragment implements OnRequestListener {
     @Override
     public void fail(Events<Enum<?>> type, Object error) {
         dismissProgressDialog();
+        if (type.type == RequestMeth.repairsOrderList && pageNum > 1)
+            pageNum--;
         com.example.tmapp.http.Error error1 = (com.example.tmapp.http.Error) error;
         showMsg(error1.getMsg());
         toLogin(error1);
