@@ -296,6 +296,8 @@ public class LandMarkActivity extends BaseActivity implements OnRequestListener 
     public void fail(Events<Enum<?>> events, Object o) {
         // Unlike success, the dialog is closed before the destroyed check.
         dismissProgressDialog();
+        if (events.type == RequestMeth.landmarkList && pageNum > 1)
+            pageNum--;
         if (isDestory)
             return;
         Error e = (Error) o;
