@@ -160,7 +160,11 @@ public class WaterFeeActivity extends BaseActivity implements OnRequestListener 
                         } else {
                             // Total is unit price × volume, e.g. 3.5 × 12 = 42, passed to
                             // AppUtils.getDouble with 2.
-                            money_text.setText("￥" + AppUtils.getDouble(Double.parseDouble(waterMoney.getText().toString()) * Double.parseDouble(s.toString().trim()), 2));
+                            try {
+                                money_text.setText("￥" + AppUtils.getDouble(Double.parseDouble(waterMoney.getText().toString()) * Double.parseDouble(s.toString().trim()), 2));
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                         }
                     }
                 };
@@ -186,7 +190,7 @@ public class WaterFeeActivity extends BaseActivity implements OnRequestListener 
                     ToastManager.show(WaterFeeActivity.this, "请搜索商铺信息");
                     return;
                 }
-                if (waterWeight.getText().toString().trim().equals("")){
+                if (waterWeight.getText().toString().trim().equals("") || waterWeight.getText().toString().trim().equals(".")){
                     ToastManager.show(WaterFeeActivity.this, "请输入缴纳量");
                     return;
                 }
