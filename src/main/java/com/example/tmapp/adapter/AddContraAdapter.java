@@ -59,7 +59,7 @@ public class AddContraAdapter extends BaseAdapter {
         }else{
             viewHolder = (ViewHolder)convertView.getTag();
         }
-        String gridBean = (String) gridbeanlist.get(position);
+        String gridBean = gridbeanlist.get(position);
         // The first cell ignores its list entry and always loads the local tile image.
         if (position == 0){
             Glide.with(context)

@@ -258,7 +258,7 @@ public class DeviceActivity extends BaseActivity implements OnRequestListener  {
             case ALARMDEVICELIST:
                 dismissProgressDialog();
                 Log.e(TAG,"设备列表:"+result);
-                DeviceBean.ListBean listBean =(DeviceBean.ListBean)JsonUtils.getBean(result,DeviceBean.ListBean.class);
+                DeviceBean.ListBean listBean = JsonUtils.getBean(result,DeviceBean.ListBean.class);
                if (pageNum == 1){
                    list.clear();
                    if (listBean.getRows().size() == 0){
@@ -275,7 +275,7 @@ public class DeviceActivity extends BaseActivity implements OnRequestListener  {
                 deviceAdapter.notifyDataSetChanged();
                 break;
             case MARKETLIST:
-                MarketBean.ListBean bean = (MarketBean.ListBean) JsonUtils.getBean(result, MarketBean.ListBean.class);
+                MarketBean.ListBean bean = JsonUtils.getBean(result, MarketBean.ListBean.class);
                 if (bean.getArray().size() == 0) {
                     dismissProgressDialog();
                     ToastManager.show(this, "市场列表为空");
@@ -288,7 +288,7 @@ public class DeviceActivity extends BaseActivity implements OnRequestListener  {
                 initSpinner(jsonArray);
                 break;
             case QURY_DEVICE_INFO:
-                DeviceInfoBean.ListBean deviceInfoBean =(DeviceInfoBean.ListBean)JsonUtils.getBean(result,DeviceInfoBean.ListBean.class);
+                DeviceInfoBean.ListBean deviceInfoBean = JsonUtils.getBean(result,DeviceInfoBean.ListBean.class);
                 showAlertDialog(true,"",deviceInfoBean.getRemark());
                 break;
             case SAVE_DEVICE_INFO:
