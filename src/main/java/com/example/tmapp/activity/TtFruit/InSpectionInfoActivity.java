@@ -314,12 +314,12 @@ public class InSpectionInfoActivity extends BaseActivity implements OnRequestLis
     }
 
     /** 响应授权：全部授予时打开相册，被拒绝但仍可提示时提示授予存储权限 */
-    @Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] paramArrayOfInt) {
-        super.onRequestPermissionsResult(requestCode, permissions, paramArrayOfInt);
+    @Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1000) {
-            mShowRequestPermission = paramArrayOfInt.length > 0;
-            for (int i = 0; i < paramArrayOfInt.length; i++) {
-                if (paramArrayOfInt[i] != PackageManager.PERMISSION_GRANTED) {
+            mShowRequestPermission = grantResults.length > 0;
+            for (int i = 0; i < grantResults.length; i++) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                         ToastManager.show(this, "请授予存储权限");
                         mShowRequestPermission = false;
