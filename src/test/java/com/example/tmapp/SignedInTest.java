@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.example.tmapp.activity.MainActivity;
 import com.example.tmapp.activity.MenuActivity;
 import com.example.tmapp.manager.ShareManager;
+import com.example.tmapp.utils.AppUtils;
 import com.king.zxing.CaptureActivity;
 
 import org.robolectric.Robolectric;
@@ -33,7 +34,7 @@ public abstract class SignedInTest extends BackendTest {
         JSONObject user = backend.find("users", "account", account);
         registerDevice().put("user_id", user.get("id"));
         ShareManager.put(Constants.USER_NAME, account);
-        ShareManager.put(Constants.USER_PASSWORD, user.getString("password"));
+        ShareManager.put(Constants.USER_PASSWORD, AppUtils.passwordHash(account, user.getString("password")));
         return next(Robolectric.buildActivity(MainActivity.class).setup().get(), MenuActivity.class);
     }
 

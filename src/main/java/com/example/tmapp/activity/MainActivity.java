@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity {
                         ShareManager.put(Constants.USER_ADMIN, false);
                     }
                     ShareManager.put(Constants.USER_NAME, username);//保存用户名
-                    ShareManager.put(Constants.USER_PASSWORD, userPassword);//保存密码
+                    ShareManager.put(Constants.USER_PASSWORD, AppUtils.passwordHash(username, userPassword));//保存密码摘要
                     toActivity(MenuActivity.class);
                 }
 

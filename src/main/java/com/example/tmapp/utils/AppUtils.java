@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.util.Base64;
 
 import com.example.tmapp.TmApplication;
 
@@ -16,6 +17,9 @@ import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 /**
  * 通用工具：日期、数字、文件、设备信息
@@ -134,5 +138,17 @@ public class AppUtils {
      */
     public static boolean isMobileNO(String mobile) {
         return mobile.matches("1[3-9]\\d{9}");
+    }
+
+    /**
+     * 密码摘要（PBKDF2，以账号为盐）：本地只存它，不存明文
+     */
+    public static String passwordHash(String account, String password) {
+        try {
+            PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), account.getBytes("UTF-8"), 10000, 256);
+            return Base64.encodeToString(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded(), Base64.NO_WRAP);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

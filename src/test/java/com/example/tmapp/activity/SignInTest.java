@@ -9,7 +9,10 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.example.tmapp.BackendTest;
+import com.example.tmapp.Constants;
 import com.example.tmapp.R;
+import com.example.tmapp.manager.ShareManager;
+import com.example.tmapp.utils.AppUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,6 +36,7 @@ public class SignInTest extends BackendTest {
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MenuActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(AppUtils.passwordHash("admin", "admin123"), ShareManager.getString(Constants.USER_PASSWORD));
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.example.tmapp.http.RequestMeth;
 import com.example.tmapp.manager.ShareManager;
 import com.example.tmapp.manager.ToastManager;
 import com.example.tmapp.statusbar.StatusBarUtil;
+import com.example.tmapp.utils.AppUtils;
 import com.example.tmapp.utils.DESAllUtils;
 
 public class ChangPswActivity extends BaseActivity {
@@ -117,7 +118,7 @@ public class ChangPswActivity extends BaseActivity {
                     ToastManager.show(this, "请输入密码");
                     return;
                 }
-                if (!oldpsd.equals(ShareManager.getString(Constants.USER_PASSWORD))) {
+                if (!AppUtils.passwordHash(ShareManager.getString(Constants.USER_NAME), oldpsd).equals(ShareManager.getString(Constants.USER_PASSWORD))) {
                     ToastManager.show(this, "输入原密码不正确");
                     return;
                 }
@@ -138,7 +139,7 @@ public class ChangPswActivity extends BaseActivity {
                                 dismissProgressDialog();
                                 if (isDestory) return;
                                 ToastManager.show(ChangPswActivity.this, "保存成功");
-                                ShareManager.put(Constants.USER_PASSWORD, newpsd);
+                                ShareManager.put(Constants.USER_PASSWORD, AppUtils.passwordHash(ShareManager.getString(Constants.USER_NAME), newpsd));
                                 finishActivity();
                             }
 

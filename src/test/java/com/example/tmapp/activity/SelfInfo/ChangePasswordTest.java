@@ -13,6 +13,7 @@ import com.example.tmapp.SignedInTest;
 import com.example.tmapp.activity.MainActivity;
 import com.example.tmapp.activity.MenuActivity;
 import com.example.tmapp.manager.ShareManager;
+import com.example.tmapp.utils.AppUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,7 +39,7 @@ public class ChangePasswordTest extends SignedInTest {
         ChangPswActivity screen = openScreen();
         submit(screen, "admin123", "new 456", "new456 ");
         waitToast("保存成功");
-        assertEquals("new456", ShareManager.getString(Constants.USER_PASSWORD));
+        assertEquals(AppUtils.passwordHash("admin", "new456"), ShareManager.getString(Constants.USER_PASSWORD));
         assertTrue(screen.isFinishing());
         ShareManager.put(Constants.USER_NAME, "");  // next time: the sign-in screen, as after signing out
         MainActivity signIn = Robolectric.buildActivity(MainActivity.class).setup().get();
