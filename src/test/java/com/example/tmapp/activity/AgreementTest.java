@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.example.tmapp.R;
 import com.example.tmapp.SignedInTest;
 import com.example.tmapp.activity.SelfInfo.YHActivity;
 import com.example.tmapp.activity.SelfInfo.YSActivity;
+import com.example.tmapp.activity.SelfInfo.YsxyActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,5 +53,16 @@ public class AgreementTest extends SignedInTest {
         String policy = "隐私政策 http://vendor.example/privacyPolicyMgr.html";
         assertEquals(policy, page(menu, R.id.ysxy_layout, YSActivity.class));
         assertEquals(policy, page(menu, R.id.ys_layout, YSActivity.class));
+    }
+
+    @Test
+    public void policyPageStaysOnItsSecureSiteAndSendsOtherLinksToTheBrowser() {
+        YsxyActivity page = Robolectric.buildActivity(YsxyActivity.class).setup().get();
+        WebView web = page.findViewById(R.id.web_view);
+        assertEquals("https://vendor.example/marketInfo.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://other.example/ad.html");
+        assertEquals("https://vendor.example/marketInfo.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals("http://other.example/ad.html", shadowOf(page).getNextStartedActivity().getDataString());
     }
 }

@@ -1,5 +1,7 @@
 package com.example.tmapp.activity.SelfInfo;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -48,22 +50,26 @@ public class YsxyActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSettings.setBlockNetworkImage(false);
         webSettings.setLoadsImagesAutomatically(true);//设置WebView是否自动加载图片
         webView.setWebChromeClient(new WebChromeClient());//监听网页进度变化及JavaScript的alert、prompt、confirm等
-        //拦截加载的 URL
+        //拦截加载的 URL：本站 https 页面在此打开，其他交给浏览器
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                if (url.startsWith("https://vendor.example/")) {
+                    view.loadUrl(url);
+                } else {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
                 return true;
             }
         });
 
         //定义加载的资源链接
-        webView.loadUrl("http://vendor.example/marketInfo.html");
+        webView.loadUrl("https://vendor.example/marketInfo.html");
 
     }
 
