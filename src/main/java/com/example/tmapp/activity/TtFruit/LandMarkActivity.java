@@ -267,11 +267,8 @@ public class LandMarkActivity extends BaseActivity implements OnRequestListener 
         dismissProgressDialog();
         switch ((RequestMeth) events.type) {
             case landmarkList:
-                // Filters are cleared on every list response. A later load-more or search is
-                // therefore sent without the number or type filter unless they are entered again.
-                landmarkTypeID = "";
-                landmarkNum.setText("");
-                insAds.setText("");
+                // Filters stay after a list response, so load-more asks for the next page of the same
+                // search; refresh clears them.
                 LandMarkBean bean = JsonUtils.getBean(result, LandMarkBean.class);
                 // Page 1 replaces the rows; later pages append to them.
                 if (pageNum == 1) {

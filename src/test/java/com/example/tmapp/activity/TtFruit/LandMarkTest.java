@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
@@ -28,9 +29,11 @@ import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class LandMarkTest extends SignedInTest {
 
@@ -52,7 +55,15 @@ public class LandMarkTest extends SignedInTest {
         click(screen.findViewById(R.id.iv_serch));
         waitUntil(() -> rcy.getAdapter().getItemCount() == 1);
         assertTrue(shown(screen, "A区配电箱") != null);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        AtomicBoolean asked = new AtomicBoolean();
+        progress.setOnShowListener(d -> asked.set(true));
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitUntil(() -> asked.get() && !progress.isShowing());
+        assertEquals(1, rcy.getAdapter().getItemCount());
 
+        click(screen.findViewById(R.id.ins_ads));
+        tap(popup(), "消防栓");
         ((EditText) screen.findViewById(R.id.landmark_num)).setText("1002");
         click(screen.findViewById(R.id.iv_serch));
         waitUntil(() -> rcy.getAdapter().getItemCount() == 1 && shown(screen, "北门消防栓") != null);
